@@ -1,0 +1,7 @@
+package com.garvato.core;
+
+/**
+ * Core Marker.
+ *
+ */
+public interface CoreMarker {}

@@ -1,0 +1,31 @@
+package com.yy.mobile.plugin;
+
+import com.yy.mobile.util.log.LogUtil;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler tied to one download listener; on failure it either cancels the whole download or
+ * detaches just that listener.
+ */
+final class DownloadListenerErrorConsumer implements Consumer<Throwable> {
+    final boolean cancel;
+    final String pluginId;
+    final String listenerId;
+    final CustomPluginManager manager;
+
+    DownloadListenerErrorConsumer(CustomPluginManager customPluginManager, boolean z, String str, String str2) {
+        this.manager = customPluginManager; this.cancel = z; this.pluginId = str; this.listenerId =str2;
+    }
+    public final void accept(Throwable th) throws Exception {
+        String str = "CustomPluginManager";
+        LogUtil.error(str, th);
+        // Cancel stops the download for every listener of this plugin; otherwise only listenerId
+        // is removed.
+        if( this.cancel) {
+            this.manager.cancelDownloadPlugin(this.pluginId);
+        } else {
+            this.manager.removeDownloadListener(this.pluginId, this.listenerId);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.yy.mobile.plugin;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yy.android.small.Small;
+import com.yy.android.small.plugin.Plugin;
+import com.yy.android.small.plugin.PluginManager;
+import com.yy.mobile.util.CollectionUtils;
+import com.yy.small.pluginmanager.PluginFinishCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Enum singleton that starts the automatic plugin load once and remembers the host to notify.
+ */
+public enum HpInitManager {
+    INSTANCE;
+
+
+    private final static int STATUS_INITIAL = 0;
+    private final static int STATUS_LOADING = STATUS_INITIAL + 1;
+    private final static int STATUS_FINISHED = STATUS_LOADING + 1;
+
+    private static final String TAG = "HpInitManager";
+
+    /**
+     * Held weakly so a finished host, such as an activity, can still be garbage collected.
+     */
+    private WeakReference<DelayInitPluginHost> mDelayInitPluginHost;
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private AtomicInteger mStatus = new AtomicInteger(STATUS_INITIAL);
+
+    private boolean isEnterChannelAction;
+
+    /**
+     * Once true, later hosts are told at once that init has finished, and no load is started.
+     */
+    private boolean isFinishRan = false;
+
+    private Runnable mCurClickTask;
+
+    public void startAsyncInit(DelayInitPluginHost delayInitPluginHost) {
+
+        // A host arriving after init finished is notified straight away and is not stored.
+        if (isFinishRan) {
+            delayInitPluginHost.onInitFinished();
+            return;
+        }
+        mDelayInitPluginHost = new WeakReference<>(delayInitPluginHost);
+
+        // Only the first call in STATUS_INITIAL starts loading; later calls just replace the
+        // stored host. The get then set is not atomic, so callers should stay on one thread.
+        if (mStatus.get() == STATUS_INITIAL) {
+            mStatus.set(STATUS_LOADING);
+            startAutoloadPlugins();
+        }
+    }
+
+    private void startAutoloadPlugins() {
+        // launch mode 4: plugins loaded automatically
+        Small.addUpdatePluginsRequest(Arrays.asList(new Integer[]{
+                4}), new PluginFinishCallback() {
+            @Override
+            public void onFinish(boolean status) {
+                List<Plugin> list = Small.geShouldRunPluginList();
+                // Nothing to load when the list is null or empty.
+                if(CollectionUtils.size(list)<=0){
+                    return;
+                }
+                for (Plugin plugin : list) {
+                    // Only plugins in launch mode 4 are queued, matching the update request above.
+                    if (plugin.matchLaunchMode(4)) {
+                        PluginManager.INSTANCE.addLoadPluginRequest(plugin.id(), null);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Drops a pending click task, but only when isEnterChannelAction is set.
+     */
+    public void removeEnterChannelAction(){
+        if(isEnterChannelAction) {
+            mCurClickTask = null;
+        }
+    }
+
+    /**
+     * Runs the pending click task at most once, then clears it.
+     */
+    private void markInitFinish() {
+        if (mCurClickTask != null) {
+            mCurClickTask.run();
+            mCurClickTask = null;
+        }
+    }
+
+    public boolean isFinishRan() {
+        return isFinishRan;
+    }
+
+    public interface DelayInitPluginHost {
+        void onInitFinished();
+        void onLoadResult(boolean success);
+        void onActiveResult(boolean success);
+    }
+}

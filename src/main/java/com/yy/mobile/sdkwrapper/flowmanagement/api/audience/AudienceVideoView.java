@@ -1,0 +1,111 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.api.audience;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.VideoViewSource;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.common.AudienceVideoViewFactory;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoScaleMode;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoid.VideoId;
+
+/**
+ * FrameLayout wrapper that delegates every VideoViewSource call to an implementation from
+ * AudienceVideoViewFactory.
+ */
+public class AudienceVideoView extends FrameLayout implements VideoViewSource {
+
+    private static final String TAG = "AudienceVideoView";
+    private VideoViewSource mAudienceVideoView;
+
+    public AudienceVideoView(@NonNull Context context) {
+        super(context);
+        init(context);
+    }
+
+    public AudienceVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public AudienceVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    /**
+     * Every constructor calls this, so the delegate is always set before any other method runs.
+     */
+    private void init(Context context) {
+        // The factory receives this view, presumably as the container for the real video view.
+        mAudienceVideoView = AudienceVideoViewFactory.create(this);
+
+        // 容器自身不获取焦点，也阻止子View获取焦点
+        setFocusable(false);
+        // Focus is blocked so the video children never take focus from surrounding UI.
+        setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+
+    }
+
+    @Override
+    public void start(VideoId videoId) {
+        mAudienceVideoView.start(videoId);
+    }
+
+    @Override
+    public void stop() {
+        mAudienceVideoView.stop();
+    }
+
+    @Override
+    public void setVideoEnable(boolean enable) {
+        mAudienceVideoView.setVideoEnable(enable);
+    }
+
+    @Override
+    public void setAudioEnable(boolean enable) {
+        mAudienceVideoView.setAudioEnable(enable);
+    }
+
+    /**
+     * Releases the delegate only; the FrameLayout stays attached and the delegate is kept in the
+     * field.
+     */
+    @Override
+    public void release() {
+        mAudienceVideoView.release();
+    }
+
+    @Override
+    public void setScaleMode(VideoScaleMode scaleMode) {
+        mAudienceVideoView.setScaleMode(scaleMode);
+    }
+
+    @Override
+    public void setZOrderMediaOverlay(boolean isMediaOverlay) {
+        mAudienceVideoView.setZOrderMediaOverlay(isMediaOverlay);
+    }
+
+    @Override
+    public void setZOrderOnTop(boolean onTop) {
+        mAudienceVideoView.setZOrderOnTop(onTop);
+    }
+
+    @Override
+    public void setVideoViewVisible(boolean isVisible) {
+        mAudienceVideoView.setVideoViewVisible(isVisible);
+    }
+
+    /**
+     * Whatever the delegate returns, null included, is passed straight back.
+     */
+    @Override
+    public Bitmap getVideoScreenshot() {
+        return mAudienceVideoView.getVideoScreenshot();
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality;
+
+import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videoquality.QualityListener;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videoquality.QualityOpStateListener;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videoquality.VideoQualityManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * audience video quality related business entrance
+ *
+ */
+public class VideoQualityFacade implements VideoQualityManager {
+
+    /**
+     * Every method forwards to this manager unchanged; the facade adds no state or checks of its
+     * own.
+     */
+    private VideoQualityManager delegate;
+
+    private VideoQualityFacade() {
+        this.delegate = AudienceVideoQualityManager.getInstance();
+    }
+
+    /**
+     * Holder class gives lazy, thread-safe creation on first getInstance call, binding the
+     * delegate at that moment.
+     */
+    private static final class SingletonHolder {
+        private static final VideoQualityFacade INSTANCE = new VideoQualityFacade();
+    }
+
+    public static VideoQualityFacade getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    @Override
+    public void switchVideoQualityLine(int line) {
+        delegate.switchVideoQualityLine(line);
+    }
+
+    @Override
+    public void switchVideoLineAndQuality(VideoQuality quality, int line) {
+        delegate.switchVideoLineAndQuality(quality, line);
+    }
+
+    @Override
+    public void switchVideoQualityAndSource(VideoQuality quality, Integer clarityGear, Integer sourceType) {
+        // Clarity gear and source type are boxed and passed through as given, including null.
+        delegate.switchVideoQualityAndSource(quality, clarityGear, sourceType);
+    }
+
+    @Override
+    public void switchVideoQuality(VideoQuality quality) {
+        delegate.switchVideoQuality(quality);
+    }
+
+    @Override
+    public VideoQuality getSelectedVideoQuality() {
+        return delegate.getSelectedVideoQuality();
+    }
+
+    @Override
+    public List<VideoQuality> getAvailableVideoQualities() {
+        return delegate.getAvailableVideoQualities();
+    }
+
+    @Override
+    public void addQualityListener(QualityListener listener) {
+        delegate.addQualityListener(listener);
+    }
+
+    @Override
+    public void removeQualityListener(QualityListener listener) {
+        delegate.removeQualityListener(listener);
+    }
+
+    @Override
+    public int getCurrentVideoLine() {
+        return delegate.getCurrentVideoLine();
+    }
+
+    @Override
+    public List<Integer> getVideoLines() {
+        return delegate.getVideoLines();
+    }
+
+    @Override
+    public Map<Integer, List<VideoQuality>> getFullQualityVideoLines() {
+        // Returns the delegate's map directly; callers see whatever copy or live view the manager
+        // provides.
+        return delegate.getFullQualityVideoLines();
+    }
+
+    @Override
+    public void addQualityStateListener(QualityOpStateListener listener) {
+        delegate.addQualityStateListener(listener);
+    }
+
+    @Override
+    public void removeQualityStateListener(QualityOpStateListener listener) {
+        delegate.removeQualityStateListener(listener);
+    }
+}

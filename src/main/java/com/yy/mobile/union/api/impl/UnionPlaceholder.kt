@@ -1,0 +1,7 @@
+package com.yy.mobile.union.api.impl
+
+/**
+ * 占位类
+ *
+ */
+internal class UnionPlaceholder {}
