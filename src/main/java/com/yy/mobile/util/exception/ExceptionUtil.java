@@ -27,4 +27,19 @@ public class ExceptionUtil {
             LogUtil.error(tag, "throwOrWriteLog called with: errorMsg = [" + msg + "]");
         }
     }
+
+    /**
+     * Reports a fault: raised in debug builds, logged otherwise.
+     */
+    public static void report(String tag, String msg, Object... args) {
+        throwOrWriteLog(tag, msg, args);
+    }
+
+    public static void logBug(String tag, String msg, Object... args) {
+        LogUtil.error(tag, msg, args);
+    }
+
+    public static void logError(String tag, String msg, Object... args) {
+        LogUtil.error(tag, msg, args);
+    }
 }

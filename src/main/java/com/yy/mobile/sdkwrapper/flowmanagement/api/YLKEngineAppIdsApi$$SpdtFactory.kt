@@ -12,7 +12,7 @@ class `YLKEngineAppIdsApi$$SpdtFactory` : SpdtFactory<YLKEngineAppIdsApi> {
     override fun create(): YLKEngineAppIdsApi? {
         // Matches the exact flavor class, so a subclass of a listed flavor falls through to else
         // and yields null.
-        return when (Spdt.flavor().javaClass) {
+        return when (Spdt.getFlavor().javaClass) {
             DefaultFlavor::class.java -> {
                 YLKEngineAppIdsApiImpl()
             }

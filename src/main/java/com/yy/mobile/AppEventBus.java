@@ -1,0 +1,7 @@
+package com.yy.mobile;
+
+/**
+ * Another name of {@link EventBus}.
+ */
+public class AppEventBus extends EventBus {
+}

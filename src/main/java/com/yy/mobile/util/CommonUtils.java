@@ -1,0 +1,7 @@
+package com.yy.mobile.util;
+
+/**
+ * Another name of {@link CollectionUtils}.
+ */
+public class CommonUtils extends CollectionUtils {
+}
