@@ -143,16 +143,7 @@ public enum CustomPluginManager {
                             }
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        LogUtil.info(TAG, "startDownloadPlugin error->pluginId:"+pluginId + ",error:"+throwable);
-                        EventBus.getDefault().post(new PluginDownloadEvent(pluginId, false));
-                        if (withload) {
-                            EventBus.getDefault().post(new PluginActiveEvent(pluginId, false));
-                        }
-                    }
-                });
+                }, new PluginDownloadErrorConsumer(this, pluginId, withload));
         // The disposable is stored only after subscribe returns, so if the chain already ended
         // synchronously the doFinally removal has run first and this put leaves a stale entry that
         // blocks later calls.
@@ -204,13 +195,7 @@ public enum CustomPluginManager {
                     public void accept(Boolean res) throws Exception {
                         EventBus.getDefault().post(new PluginActiveEvent(pluginId, res));
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        LogUtil.info(TAG, "startActivePlugin error->pluginId:"+pluginId + ",error:"+throwable);
-                        EventBus.getDefault().post(new PluginActiveEvent(pluginId, false));
-                    }
-                });
+                }, new PluginActiveErrorConsumer(this, pluginId));
 
         // Same ordering as the download path: a chain that finished synchronously already ran
         // doFinally, so this put can leave an entry that blocks later calls.
@@ -258,20 +243,11 @@ public enum CustomPluginManager {
             public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 downloadPluginWithEmitter(pluginId, updateType, tag, emitter);
             }
-        }, BackpressureStrategy.LATEST).doOnError(new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        LogUtil.info(TAG, "downloadPlugin doOnError->pluginId:"+pluginId + ",error:"+throwable);
-                        // The true branch cancels the shared request and fails all other tags
-                        // waiting on this plugin; the false branch only drops this tag's listener
-                        // and leaves the download running for the rest.
-                        if (removeDownloadWithCancel) {
-                            cancelDownloadPlugin(pluginId);
-                        } else {
-                            removeDownloadListener(pluginId, tag);
-                        }
-                    }
-                })
+        }, BackpressureStrategy.LATEST)
+                // With removeDownloadWithCancel the shared request is cancelled, failing all other
+                // tags waiting on this plugin; otherwise only this tag's listener is dropped and the
+                // download goes on for the rest.
+                .doOnError(new DownloadListenerErrorConsumer(this, removeDownloadWithCancel, pluginId, tag))
                 .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -383,12 +359,14 @@ public enum CustomPluginManager {
         requestPlugins.add(pluginId);
         // The listener given to PluginManager funnels into onDownloadComplete, which clears the
         // request entry and fans the result out to all tags.
+        // DownloadFinishCallback hands the result to onDownloadComplete on the main thread.
+        final DownloadFinishCallback finishCallback = new DownloadFinishCallback(this, pluginId);
         Object downloadReq = PluginManager.INSTANCE.addUpdatePluginsRequest(appVers, requestPlugins,
                 new PluginUpdateListener() {
                     @Override
                     public void onFinish(boolean result) {
                         LogUtil.info(TAG, "CustomPluginManager addDownloadInnerRequest onFinish pluginId:"+pluginId + ",result:"+result);
-                        onDownloadComplete(pluginId, result);
+                        finishCallback.onFinish(result);
                     }
                 });
         // With no request object nothing is recorded, so isPluginDownloading stays false, the
@@ -438,7 +416,7 @@ public enum CustomPluginManager {
     final void onDownloadComplete(String id, boolean result) {
         LogUtil.info(TAG, "onDownloadComplete->pluginId:"+id + ",result:"+result);
         removeDownloadReq(id);
-        if (CollectionUtils.isEmpty(mPluginDownloadListeners)) {
+        if (CollectionUtils.isEmptyMap(mPluginDownloadListeners)) {
             return;
         }
         // Listeners are keyed "pluginId_tag", so a prefix match on id plus "_" selects every
@@ -524,13 +502,7 @@ public enum CustomPluginManager {
                 LogUtil.info(TAG, "activePluginWithDownload doOnCancel->pluginId:"+pluginId + ",tag:"+tag + ",cancelWhenDispose:"+cancelWhenDispose);
                 onDownloadAndActiveFinishWithException(pluginId, tag, cancelWhenDispose);
             }
-        }).doOnError(new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                LogUtil.info(TAG, "activePluginWithDownload doOnError->pluginId:"+pluginId + ",tag:"+tag + ",error:"+throwable);
-                onDownloadAndActiveFinishWithException(pluginId, tag, cancelWhenDispose);
-            }
-        });
+        }).doOnError(new DownloadActiveErrorConsumer(this, pluginId, tag, cancelWhenDispose));
     }
 
     /** 异常处理删除listener，提前清理请求 **/
@@ -610,17 +582,7 @@ public enum CustomPluginManager {
             }
         }, BackpressureStrategy.LATEST)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnError(new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        LogUtil.info(TAG, "activePlugin doOnError->pluginId:"+pluginId + ",tag:"+tag + ",error:"+throwable);
-                        if (cancelWhenDispose) {
-                            cancelActivePlugin(pluginId);
-                        } else {
-                            removeActiveListener(pluginId, tag);
-                        }
-                    }
-                })
+                .doOnError(new ActiveListenerErrorConsumer(this, cancelWhenDispose, pluginId, tag))
                 .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -762,7 +724,7 @@ public enum CustomPluginManager {
     private void onActiveComplete(String id, Small.SetupResult res) {
         LogUtil.info(TAG, "onActiveComplete->pluginId:"+id);
         removeActiveReq(id);
-        if (CollectionUtils.isEmpty(mPluginActiveListeners)) {
+        if (CollectionUtils.isEmptyMap(mPluginActiveListeners)) {
             return;
         }
         // Same "pluginId_tag" prefix match as the download side: every active listener of this id

@@ -10,8 +10,10 @@ import com.yy.mobile.util.CollectionUtils;
 import com.yy.small.pluginmanager.PluginFinishCallback;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -67,17 +69,59 @@ public enum HpInitManager {
         Small.addUpdatePluginsRequest(Arrays.asList(new Integer[]{
                 4}), new PluginFinishCallback() {
             @Override
-            public void onFinish(boolean status) {
+            public void onFinish(final boolean status) {
+                notifyHost(new HostCall() {
+                    @Override
+                    public void call(DelayInitPluginHost host) {
+                        host.onLoadResult(status);
+                    }
+                });
                 List<Plugin> list = Small.geShouldRunPluginList();
-                // Nothing to load when the list is null or empty.
-                if(CollectionUtils.size(list)<=0){
+                final List<String> ids = new ArrayList<>();
+                if (list != null) {
+                    for (Plugin plugin : list) {
+                        // Only plugins in launch mode 4 are queued, matching the update request above.
+                        if (plugin.matchLaunchMode(4)) {
+                            ids.add(plugin.id());
+                        }
+                    }
+                }
+                // Nothing to load: init is finished at once.
+                if (CollectionUtils.size(ids) <= 0) {
+                    markInitFinish(true);
                     return;
                 }
-                for (Plugin plugin : list) {
-                    // Only plugins in launch mode 4 are queued, matching the update request above.
-                    if (plugin.matchLaunchMode(4)) {
-                        PluginManager.INSTANCE.addLoadPluginRequest(plugin.id(), null);
-                    }
+                final AtomicInteger left = new AtomicInteger(ids.size());
+                final AtomicBoolean allActive = new AtomicBoolean(true);
+                for (String id : ids) {
+                    PluginManager.INSTANCE.addLoadPluginRequest(id, new Small.OnSetupListener() {
+                        @Override
+                        public void onSetup(Small.SetupResult res) {
+                            if (res != Small.SetupResult.PluginSetupSuccess) {
+                                allActive.set(false);
+                            }
+                            if (left.decrementAndGet() == 0) {
+                                markInitFinish(allActive.get());
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private interface HostCall {
+        void call(DelayInitPluginHost host);
+    }
+
+    /** Calls the stored host on the main thread, if it is still there. */
+    private void notifyHost(final HostCall call) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                DelayInitPluginHost host = mDelayInitPluginHost == null ? null : mDelayInitPluginHost.get();
+                if (host != null) {
+                    call.call(host);
                 }
             }
         });
@@ -95,7 +139,16 @@ public enum HpInitManager {
     /**
      * Runs the pending click task at most once, then clears it.
      */
-    private void markInitFinish() {
+    private void markInitFinish(final boolean allActive) {
+        isFinishRan = true;
+        mStatus.set(STATUS_FINISHED);
+        notifyHost(new HostCall() {
+            @Override
+            public void call(DelayInitPluginHost host) {
+                host.onActiveResult(allActive);
+                host.onInitFinished();
+            }
+        });
         if (mCurClickTask != null) {
             mCurClickTask.run();
             mCurClickTask = null;

@@ -61,14 +61,14 @@ object PluginHelper {
      */
     fun onActivePlugin(pluginId: String): Flowable<Boolean> {
         return when {
-            CustomPluginManager.isPluginActive(pluginId) -> {
+            CustomPluginManager.INSTANCE.isPluginActive(pluginId) -> {
                 Flowable.just(true)
             }
-            CustomPluginManager.isPluginDownloaded(pluginId) -> {
-                CustomPluginManager.activePlugin(pluginId, TAG, true)
+            CustomPluginManager.INSTANCE.isPluginDownloaded(pluginId) -> {
+                CustomPluginManager.INSTANCE.activePlugin(pluginId, TAG, true)
             }
             else -> {
-                CustomPluginManager.activePluginWithDownload(pluginId, 4, TAG, true)
+                CustomPluginManager.INSTANCE.activePluginWithDownload(pluginId, 4, TAG, true)
             }
         }
     }
@@ -94,15 +94,42 @@ object PluginHelper {
     }
 
     fun startAll(plugins: List<Pair<String, String>>, activity: Activity?, onComplete: () -> Unit, onSubscribe: (Disposable) -> Unit, onError: (Throwable) -> Unit) {
-        // flatMapSingle activates all plugins concurrently, so completion order is not list order.
+        // flatMapSingle activates all plugins concurrently, so completion order is not list order:
+        // completion is called once every plugin of the list is active, whichever finishes last.
         val disposable = Flowable.fromIterable(plugins)
             .flatMapSingle { getActivePluginFlowable(it, activity) }
-            .subscribe({ pluginId ->
-                // 列表中最后一个插件激活后回调完成
-                if (pluginId == plugins.last().first) {
-                    onComplete()
-                }
+            .toList()
+            .subscribe({
+                // 列表中所有插件激活后回调完成
+                onComplete()
             }, { onError(it) })
         onSubscribe(disposable)
+    }
+
+    /**
+     * Runs [action] once the main and core plugins are active; an activation error is logged.
+     */
+    fun callIfLoaded(activity: Activity?, action: () -> Unit) {
+        callIfLoadedElse(activity, action, {}, { LogUtil.error(TAG, "callIfLoaded: plugins not active, error = $it") })
+    }
+
+    /**
+     * Runs [doAction] at once when the main and core plugins are active. Otherwise [loadedCallback]
+     * tells the caller they are being loaded, and [doAction] runs after both are active, or
+     * [errorCallback] gets the error when one cannot be activated.
+     */
+    fun callIfLoadedElse(
+        activity: Activity?,
+        doAction: () -> Unit,
+        loadedCallback: () -> Unit,
+        errorCallback: (Throwable?) -> Unit
+    ) {
+        if (CustomPluginManager.INSTANCE.isPluginActive(startMainPlugin.first) &&
+            CustomPluginManager.INSTANCE.isPluginActive(entGetCorePlugin.first)) {
+            doAction()
+            return
+        }
+        loadedCallback()
+        startMainAndCore(activity, doAction, {}, errorCallback)
     }
 }
