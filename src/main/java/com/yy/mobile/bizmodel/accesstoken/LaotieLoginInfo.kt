@@ -1,9 +1,9 @@
 package com.yy.mobile.bizmodel.accesstoken
 
 import com.unionyy.mobile.spdt.annotation.SpdtActual
-import com.unionyy.mobile.spdt.annotation.cyk
+import com.unionyy.mobile.spdt.annotation.LaotieFlavor
 
-@SpdtActual(acaq = cyk::class)
+@SpdtActual(flavor = LaotieFlavor::class)
 internal class LaotieLoginInfo : UnionLoginInfo() {
 
     /**

@@ -1,9 +1,9 @@
 package com.yy.mobile.bizmodel.accesstoken
 
 import com.unionyy.mobile.spdt.annotation.SpdtActual
-import com.unionyy.mobile.spdt.annotation.cyl
+import com.unionyy.mobile.spdt.annotation.MeiPaiFlavor
 
-@SpdtActual(acaq = cyl::class)
+@SpdtActual(flavor = MeiPaiFlavor::class)
 internal class MeipaiLoginInfo : UnionLoginInfo() {
 
     private val appIdValue = "YOUR_OTHER_APP_ID"

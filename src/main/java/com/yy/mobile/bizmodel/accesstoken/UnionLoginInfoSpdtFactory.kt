@@ -1,22 +1,22 @@
 package com.yy.mobile.bizmodel.accesstoken
 
+import com.unionyy.mobile.spdt.Spdt
+import com.unionyy.mobile.spdt.SpdtFactory
+import com.unionyy.mobile.spdt.annotation.LaotieFlavor
+import com.unionyy.mobile.spdt.annotation.MeiPaiFlavor
 import com.unionyy.mobile.spdt.annotation.SpdtKeep
-import com.unionyy.mobile.spdt.annotation.cyk
-import com.unionyy.mobile.spdt.annotation.cyl
-import com.unionyy.mobile.spdt.annotation.cym
-import com.unionyy.mobile.spdt.cyf
-import com.unionyy.mobile.spdt.cyg
+import com.unionyy.mobile.spdt.annotation.XiaoMiFlavor
 
 @SpdtKeep
-class `UnionLoginInfo$$SpdtFactory` : cyg<UnionLoginInfo> {
+internal class `UnionLoginInfo$$SpdtFactory` : SpdtFactory<UnionLoginInfo> {
 
     // Picks the implementation matching the current build flavor
     override fun create(): UnionLoginInfo? {
-        val flavor = cyf.abzz().javaClass
+        val flavor = Spdt.getFlavor().javaClass
         return when (flavor) {
-            cyk::class.java -> ekd()
-            cym::class.java -> eku()
-            cyl::class.java -> ekf()
+            LaotieFlavor::class.java -> LaotieLoginInfo()
+            XiaoMiFlavor::class.java -> YvesLoginInfo()
+            MeiPaiFlavor::class.java -> MeipaiLoginInfo()
             else -> null
         }
     }

@@ -1,21 +1,20 @@
 package com.yy.mobile.bizmodel.accesstoken
 
 import com.unionyy.mobile.spdt.annotation.SpdtActual
-import com.unionyy.mobile.spdt.annotation.XiaomiFlavor
+import com.unionyy.mobile.spdt.annotation.XiaoMiFlavor
 
-@SpdtActual(flavor = XiaomiFlavor::class)
-class YvesLoginInfo : UnionLoginInfo() {
+@SpdtActual(flavor = XiaoMiFlavor::class)
+internal class YvesLoginInfo : UnionLoginInfo() {
     /**
-     * isAuthSDKTestEnv is read on every access, not stored once.
+     * isTestEnv is read on every call, not stored once.
      */
-    override val appId: String
-        get() = if (isAuthSDKTestEnv) {
-            "TEST_APP_ID_PLACEHOLDER" // 测试环境
-        } else {
-            "APP_ID_PLACEHOLDER" // 正式环境
-        }
+    override fun getAppId(): String = if (isTestEnv) {
+        "TEST_APP_ID_PLACEHOLDER" // 测试环境
+    } else {
+        "APP_ID_PLACEHOLDER" // 正式环境
+    }
 
-    override val productId: String = "yy"
+    override fun getSourceName(): String = "yy"
 
-    override val platform: String = "xiaomi"
+    override fun getPlatform(): String = "xiaomi"
 }

@@ -46,10 +46,10 @@ object UnionAuthActionImpl : Laotie2YYAuthAction, MI2YYAuthAction {
                 it.setAppKey(com.yy.mobile.uniondif.AppIdConfig.instance.appKey)
             }
             it.configUnion {
-                // Union config takes appId, openId and platform from the UnionLoginInfo obtained
-                // through Spdt.
-                it.setAppId(info.appId)
-                it.setAuthInfo(it.createAuthInfo(info.openId, info.platform))
+                // Union config takes appId, source name and platform from the UnionLoginInfo
+                // obtained through Spdt (it has no open id: users are known by source and platform).
+                it.setAppId(info.getAppId())
+                it.setAuthInfo(it.createAuthInfo(info.getSourceName(), info.getPlatform()))
             }
         }
         SouthPole.instance.addLoginListener(object : LoginListener {})

@@ -1,0 +1,13 @@
+// Stand-in for the magnet sign-in SDK (plain): listener of the sign-in state; every method may be left out.
+package com.unionyy.mobile.magnet.core.login;
+
+public interface LoginListener {
+    default void onLoginSucceed(long yyUid) {
+    }
+
+    default void onLoginFail(String reason) {
+    }
+
+    default void onLogout() {
+    }
+}
