@@ -1,17 +1,17 @@
 package com.yy.mobile.sdkwrapper;
 
-import com.yy.mobile.EventRegistry;
+import com.yy.mobile.YYHandlerMgr;
 import com.yy.mobile.sdkwrapper.yylive.sdkadapt.SdkAdapter;
 import com.garvato.core.yyhandler.SdkHandlerManagerAccessor;
 
 /**
- * Process-wide holder of the current EventRegistry, exposed untyped through
+ * Process-wide holder of the current handler registry (YYHandlerMgr), exposed untyped through
  * SdkHandlerManagerAccessor.
  */
 public class SdkWrapperHolder implements SdkHandlerManagerAccessor {
 
     private static SdkWrapperHolder instance;
-    private EventRegistry sdk;
+    private YYHandlerMgr sdk;
 
     private SdkWrapperHolder() {
     }
@@ -26,11 +26,11 @@ public class SdkWrapperHolder implements SdkHandlerManagerAccessor {
         return instance;
     }
 
-    public EventRegistry getSdk() {
+    public YYHandlerMgr getSdk() {
         return sdk;
     }
 
-    public void setSdk(EventRegistry sdk) {
+    public void setSdk(YYHandlerMgr sdk) {
         this.sdk = sdk;
     }
 
@@ -43,8 +43,8 @@ public class SdkWrapperHolder implements SdkHandlerManagerAccessor {
 
     @Override
     public void setSdkHandlerManager(Object obj) {
-        // Throws ClassCastException if obj is not an EventRegistry; null is stored as is.
-        setSdk((EventRegistry) obj);
+        // Throws ClassCastException if obj is not an YYHandlerMgr; null is stored as is.
+        setSdk((YYHandlerMgr) obj);
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.yy.mobile.sdkwrapper.servicespi;
 import android.os.HandlerThread;
 
 import com.yy.mobile.YYHandler;
-import com.yy.mobile.sdkwrapper.yylive.sdkadapt.SdkEventDispatcher;
+import com.yy.mobile.YYHandlerMgr;
+import com.yy.mobile.sdkwrapper.SdkHolder;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.udbauth.AuthAppConfig;
 import com.yy.udbauth.AuthSDK;
@@ -122,13 +123,16 @@ enum ProtocolProcessor implements ServiceProtocol {
      */
     public void initEventHandler() {
         if (handler != null) {
-            SdkEventDispatcher.getInstance().addHandler(handler);
+            YYHandlerMgr handlerMgr = SdkHolder.getInstance().getHandlerMgr();
+            // The service channel's events reach the handler through the handler registry.
+            getService().watch(handlerMgr);
+            handlerMgr.add(handler);
         }
     }
 
     public void release() {
         // The handler is null if initialize() was never called.
-        SdkEventDispatcher.getInstance().removeHandler(handler);
+        SdkHolder.getInstance().getHandlerMgr().remove(handler);
     }
 
     @Override

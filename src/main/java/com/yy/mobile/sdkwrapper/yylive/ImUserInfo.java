@@ -16,6 +16,8 @@ public class ImUserInfo {
     public int province = -1;
     public int city = -1;
     public String description = "";
+    /** Sent only when set. */
+    public String stageName;
 
     @Override
     public String toString() {
@@ -29,6 +31,7 @@ public class ImUserInfo {
                 ", province=" + province +
                 ", city=" + city +
                 ", description='" + description + '\'' +
+                ", stageName='" + stageName + '\'' +
                 '}';
     }
 }

@@ -34,7 +34,7 @@ public class LiveForOutsideHandler extends YYHandler {
         super(looper);
     }
 
-    @MessageHandler(eventId = 10017)
+    @MessageHandler(message = 10017)
     public void onAddChannelSList(LiveProto.AddSListRes et) {
         if (et == null) {
             LogUtil.info(TAG, "onAddChannelSList et=null");
@@ -47,7 +47,7 @@ public class LiveForOutsideHandler extends YYHandler {
         EventBus.getDefault().post(new ChannelSListAddedEvent(et.sid, 0));
     }
 
-    @MessageHandler(eventId = 10018)
+    @MessageHandler(message = 10018)
     public void onRemoveChannelSList(LiveProto.RemoveSListRes et) {
         if (et == null) {
             LogUtil.info(TAG, "onRemoveChannelSList et=null");
@@ -57,7 +57,7 @@ public class LiveForOutsideHandler extends YYHandler {
         EventBus.getDefault().post(new ChannelSListRemovedEvent(et.sid, 0));
     }
 
-    @MessageHandler(eventId = 10022)
+    @MessageHandler(message = 10022)
     public void onChannelInfoListById(LiveProto.ChannelInfoListRes et) {
         if (et == null) {
             LogUtil.info(TAG, "onChannelInfoListById et=null");
@@ -72,7 +72,7 @@ public class LiveForOutsideHandler extends YYHandler {
         EventBus.getDefault().post(new ChannelInfoByIdEvent(convertQueryChannel(et.topSid2SubSidsProps)));
     }
 
-    @MessageHandler(eventId = 10012)
+    @MessageHandler(message = 10012)
     public void onChannelList(LiveProto.ChannelListRes et) {
         // There is no null check on et or et.channels, unlike the other handlers, so a null
         // response makes the loop throw.
@@ -102,7 +102,7 @@ public class LiveForOutsideHandler extends YYHandler {
         EventBus.getDefault().post(new ChannelListEvent(et.uid, et.listType, myChannels));
     }
 
-    @MessageHandler(eventId = 10016)
+    @MessageHandler(message = 10016)
     public void onUInfoModRes(LiveProto.UInfoModRes et) {
         // Starts empty so the event always carries a non-null string even when the server sends no
         // end time.
@@ -114,12 +114,12 @@ public class LiveForOutsideHandler extends YYHandler {
         EventBus.getDefault().post(new UInfoModResEvent(et.resCode, limitedEndTime, et.modifiedInfo));
     }
 
-    @MessageHandler(eventId = 10015)
+    @MessageHandler(message = 10015)
     public void onIMUInfo(LiveProto.IMUInfoRes et) {
         EventBus.getDefault().post(new ImUserInfoEvent(et.getContext(), et.result, convertQueryUsers(et.users)));
     }
 
-    @MessageHandler(eventId = 10)
+    @MessageHandler(message = 10)
     public void onGetMobileUserInfoRes(MobileProto.MobileUserInfoRes et) {
         LogUtil.info(TAG, "onGetMobileUserInfoRes...");
         if (et == null) {

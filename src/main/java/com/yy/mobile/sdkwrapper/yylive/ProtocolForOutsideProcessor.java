@@ -3,10 +3,10 @@ package com.yy.mobile.sdkwrapper.yylive;
 import android.os.HandlerThread;
 import android.support.annotation.NonNull;
 
-import com.yy.mobile.EventRegistry;
+import com.yy.mobile.YYHandlerMgr;
 import com.yy.mobile.sdkwrapper.SdkWrapperHolder;
 import com.yy.mobile.util.log.LogUtil;
-import com.garvato.core.channel.channelout.ChannelOutItem;
+import com.garvato.core.channel.channelout.ChannelRef;
 import com.garvato.core.user.Gender;
 import com.yyproto.outlet.ProtoRequests;
 import com.yyproto.outlet.ProtoSession;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The single enum constant makes this a process-wide singleton; the handler thread lives as long
  * as the process, because release only unregisters the handler.
  */
-enum ProtocolForOutsideProcessor implements ProtocolProcessor {
+enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
 
     INSTANCE;
     private static final String TAG = "LiveForOutsideProtocolProcessor";
@@ -51,27 +51,27 @@ enum ProtocolForOutsideProcessor implements ProtocolProcessor {
     @Override
     public final void release() {
 
-        EventRegistry sdk = SdkWrapperHolder.getInstance().getSdk();
+        YYHandlerMgr sdk = SdkWrapperHolder.getInstance().getSdk();
         if (null != sdk) {
             // A null mHandler reaches removeHandler if release runs before initialize.
-            sdk.removeHandler(mHandler);
+            sdk.remove(mHandler);
         }
     }
 
     @Override
     public final void initEventHandler() {
 
-        EventRegistry sdk = SdkWrapperHolder.getInstance().getSdk();
+        YYHandlerMgr sdk = SdkWrapperHolder.getInstance().getSdk();
         // If this is called before initialize, mHandler is still null and nothing is registered; a
         // later call is needed.
         if (null != sdk && mHandler != null) {
-            sdk.addHandler(mHandler);
+            sdk.add(mHandler);
         }
     }
 
 
     @Override
-    public final void reqChannelInfoList(List<ChannelOutItem> userList) {
+    public final void reqChannelInfoList(List<ChannelRef> userList) {
         ProtoRequests.ChannelInfoListReq req = new ProtoRequests.ChannelInfoListReq();
         req.withProps = true;
         TreeMap<Long, ProtoRequests.ChannelIdsItem> listIdsItems = new TreeMap<>();
@@ -131,16 +131,16 @@ enum ProtocolForOutsideProcessor implements ProtocolProcessor {
     }
 
     @Override
-    public final void reqModifyImUser(@NonNull ImUserModel userInfo) {
+    public final void reqModifyImUser(@NonNull ImUserInfo userInfo) {
         LogUtil.info(TAG, "reqModifyImUser userInfo: %s", userInfo);
         ProtoRequests.ModifyImUserReq req = new ProtoRequests.ModifyImUserReq();
-        if (userInfo.nick != null) {
+        if (userInfo.nickName != null) {
             // String fields use the platform default charset, and null strings are left out. The
             // numeric fields below are always sent, even when they are zero.
-            req.setField(2, userInfo.nick.getBytes());
+            req.setField(2, userInfo.nickName.getBytes());
         }
-        if (userInfo.sign != null) {
-            req.setField(54, userInfo.sign.getBytes());
+        if (userInfo.signature != null) {
+            req.setField(54, userInfo.signature.getBytes());
         }
         if (userInfo.stageName != null) {
             req.setField(56, userInfo.stageName.getBytes());
@@ -157,7 +157,7 @@ enum ProtocolForOutsideProcessor implements ProtocolProcessor {
     }
 
     // 0 female, 1 male, 2 other or unknown
-    private int getGender(ImUserModel currentUser) {
+    private int getGender(ImUserInfo currentUser) {
         int gender = 2;
         if (currentUser != null) {
             if (currentUser.gender.equals(Gender.Female)) {
@@ -232,6 +232,6 @@ enum ProtocolForOutsideProcessor implements ProtocolProcessor {
     }
 
     private ProtoSession getSession() {
-        return ProtoSessionManager.getInstance().getSession();
+        return ProtoSessionManager.instance().getSession();
     }
 }

@@ -125,8 +125,8 @@ enum ProtocolProcessor implements LiveProtocolApi {
     }
 
     /**
-     * Deletes any entry stored under the key and writes no value. Store errors are logged, not
-     * thrown.
+     * Stores the password (encoded) under the channel's key, replacing any earlier one; a null or
+     * empty password only deletes it. Store errors are logged, not thrown.
      */
     @Override
     public final void saveChannelPassword(long topSid, long subSid, String pwd) {
@@ -135,6 +135,9 @@ enum ProtocolProcessor implements LiveProtocolApi {
             String key = "sub_pwd_" + topSid + "_" + subSid;
             if (PrefStore.instance().contains(key)) {
                 PrefStore.instance().remove(key);
+            }
+            if (!StringUtil.isEmpty(pwd)) {
+                PrefStore.instance().putString(key, StringCodec.encode(pwd));
             }
         }catch (Exception e) {
             Logger.error(TAG, "saveChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString(), new Object[0]);

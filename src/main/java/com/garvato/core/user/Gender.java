@@ -1,0 +1,7 @@
+package com.garvato.core.user;
+
+public enum Gender {
+    Female,
+    Male,
+    Unknown
+}

@@ -1,0 +1,7 @@
+package com.yy.mobile.sdkwrapper.yylive.event;
+
+/**
+ * The common auth state changed.
+ */
+public class CommonAuthEvent {
+}
