@@ -2,12 +2,15 @@ package com.yy.mobile.sdkwrapper;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.sdkwrapper.login.LoginProtocol;
 import com.yy.mobile.sdkwrapper.servicespi.ServiceProtocol;
 import com.yy.mobile.sdkwrapper.yylive.LiveProtocolApi;
 import com.yy.mobile.sdkwrapper.yylive.OutsideProtocolApi;
+import com.yy.mobile.union.api.impl.UnionAuthActionImpl;
 
 /**
  * The start: hands the app context to the config classes, then starts each part.
@@ -29,5 +32,14 @@ public class SdkWrapperApplication extends Application {
         OutsideProtocolApi.Provider.getInstance().initEventHandler();
         ServiceProtocol.ProtocolHolder.getInstance().initialize();
         ServiceProtocol.ProtocolHolder.getInstance().initEventHandler();
+
+        // Plug-ins and partner apps: ARouter (it injects the authorization screen's extras), then
+        // the sign-in SDK with the login info of the configured flavour.
+        ARouter.init(this);
+        // ARouter finds its route tables by scanning dex files (or through its Gradle plug-in);
+        // on a JVM host there are none, so its own group (the autowired and interceptor services
+        // that inject uses) is added here.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        UnionAuthActionImpl.INSTANCE.init(this);
     }
 }
