@@ -1,0 +1,6 @@
+package com.yy.mobile.plugin.homeapi.store
+
+/**
+ * The state of the living fragment that UpdateLivingFragmentStateAction carries.
+ */
+class FragmentState

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.basicfunction.livenotice.model
+
+/**
+ * A live-notice subscription, carried by SubscriptionEventArgs.
+ */
+class SubscriptionInfo

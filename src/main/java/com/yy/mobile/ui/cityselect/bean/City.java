@@ -1,0 +1,7 @@
+package com.yy.mobile.ui.cityselect.bean;
+
+/**
+ * A city that can be selected.
+ */
+public class City {
+}
