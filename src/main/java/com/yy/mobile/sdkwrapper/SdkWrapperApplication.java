@@ -2,16 +2,34 @@ package com.yy.mobile.sdkwrapper;
 
 import android.app.Application;
 
+import com.yy.IMediaVideo;
+import com.yy.IMediaVideoSDK;
+import com.yy.mobile.AppEventBus;
 import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.sdkwrapper.yylive.media.MediaVideoHandlerImpl;
 
 /**
  * The start: hands the app context to the config classes, then starts each part.
  */
 public class SdkWrapperApplication extends Application {
 
+    /** The handler that turns media SDK messages into bus events; one per process. */
+    private static MediaVideoHandlerImpl sMediaHandler;
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppEnvironment.getInstance().init(this, BuildConfig.DEBUG);
+        startMedia();
+    }
+
+    /** Media: registers the media message handler with the media SDK, replacing an earlier one. */
+    private void startMedia() {
+        IMediaVideo media = IMediaVideoSDK.instance().getMedia();
+        if (sMediaHandler != null) {
+            media.removeMsgHandler(sMediaHandler);
+        }
+        sMediaHandler = new MediaVideoHandlerImpl(getMainLooper(), AppEventBus.getDefault());
+        media.addMsgHandler(sMediaHandler);
     }
 }

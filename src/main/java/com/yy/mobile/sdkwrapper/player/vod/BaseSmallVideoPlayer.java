@@ -93,8 +93,10 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         mIMediaVideo = MediaVideoFactory.getInstance().createMediaVideo();//vod播放SDK
         mPlayerPlayInfo = new PlayInfo();
         mIsVideoReleased = false;
-        mIMediaVideo.addHandler(mYYHandler);
-        mIMediaVideo.setMute(true);
+        if (mIMediaVideo != null) {
+            mIMediaVideo.addHandler(mYYHandler);
+            mIMediaVideo.setMute(true);
+        }
     }
 
     private void initListener() {

@@ -18,7 +18,7 @@ import com.yy.mobile.sdkwrapper.yylive.media.event.AudioDeviceEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.AudioCaptureEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.EncodeFrameEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoPublishStateEvent;
-import com.yy.mobile.sdkwrapper.yylive.media.event.VideoEnabledEvent;
+import com.yy.mobile.sdkwrapper.yylive.media.event.LiveEnabledEventArgs;
 import com.yy.mobile.sdkwrapper.yylive.media.event.AudioInitEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.RtmpEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.AudioStateEvent;
@@ -35,9 +35,10 @@ import com.yy.mobile.sdkwrapper.yylive.media.event.VideoStateEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoSessionEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoCaptureEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoDecodeEvent;
-import com.yy.mobile.sdkwrapper.yylive.media.event.VideoEncodedFrameEvent;
+import com.yy.mobile.sdkwrapper.yylive.media.event.VideoPacketEventArgs;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoInfoEvent;
-import com.yy.mobile.sdkwrapper.yylive.media.event.VideoSizeChangedEvent;
+import com.yy.mobile.sdkwrapper.yylive.media.event.UserSizeEventArgs;
+import com.yy.mobile.sdkwrapper.yylive.media.event.VideoStreamInfoEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoMuteEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoDecodeSlowEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.VideoStatsMapEvent;
@@ -137,7 +138,7 @@ public class MediaVideoHandlerImpl extends YYHandler {
             case 129:
                 ahk.ald videoSizeChangeInfo = (ahk.ald) msg.obj;
                 mBus.post(
-                        new VideoSizeChangedEvent(
+                        new UserSizeEventArgs(
                                 videoSizeChangeInfo.eye,
                                 videoSizeChangeInfo.eyf,
                                 videoSizeChangeInfo.eyg,
@@ -225,7 +226,7 @@ public class MediaVideoHandlerImpl extends YYHandler {
                 // The integer flag becomes a boolean: any nonzero value means enabled, and 0 means
                 // disabled.
                 mBus.post(
-                        new VideoEnabledEvent(
+                        new LiveEnabledEventArgs(
                                 videoEnabledInfo.ejs != 0
                         )
                 );
@@ -552,9 +553,9 @@ public class MediaVideoHandlerImpl extends YYHandler {
      * Copies the thirteen fields of the nested ews value, in order, into the event's constructor.
      * The argument order must match the constructor's parameter order.
      */
-    private VideoEncodedFrameEvent convertVideoEncodedFrameInfoEventArgs(ahk.akx videoEncodeFrameEncodeFramePicInfo) {
+    private VideoPacketEventArgs convertVideoEncodedFrameInfoEventArgs(ahk.akx videoEncodeFrameEncodeFramePicInfo) {
         aax.adw value = videoEncodeFrameEncodeFramePicInfo.ews;
-        return new VideoEncodedFrameEvent
+        return new VideoPacketEventArgs
                 (
                         value.cqo,
                         value.cqp,
