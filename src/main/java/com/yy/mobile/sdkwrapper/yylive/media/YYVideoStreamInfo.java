@@ -69,7 +69,9 @@ public class YYVideoStreamInfo {
             publishId = videoStreamInfo.publishId;
             state = videoStreamInfo.state;
             // This is the SDK object's own map, not a copy, so addMetaDatas later writes into it.
-            metaDatas = videoStreamInfo.metaDatas;
+            if (videoStreamInfo.metaDatas != null) {
+                metaDatas = videoStreamInfo.metaDatas;
+            }
 
             applyMetaDatas(metaDatas);
         }
@@ -83,70 +85,54 @@ public class YYVideoStreamInfo {
         if (map != null && map.size() > 0) {
             // Overwritten only when the key is present; otherwise micPos stays -1 or its last
             // applied value.
-            if (map.containsKey((short) VideoMetaDataKey.MST_PUBLISHER_MC_POS)) {
-                micPos = map.get((short) VideoMetaDataKey.MST_PUBLISHER_MC_POS);
-            }
+            micPos = valueOf(map, VideoMetaDataKey.MST_PUBLISHER_MC_POS, micPos);
+            streamFlag = valueOf(map, VideoMetaDataKey.MST_VIDEO_STREAM_FLAG, streamFlag);
+            publisherClientType = valueOf(map, VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE, publisherClientType);
 
-            if (map.containsKey((short) VideoMetaDataKey.MST_VIDEO_STREAM_FLAG)) {
-                streamFlag = map.get((short) VideoMetaDataKey.MST_VIDEO_STREAM_FLAG);
-            }
-
-            if (map.containsKey((short) VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE)) {
-                publisherClientType = map.get((short) VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE);
-            }
-
-            if (map.containsKey((short) VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
-                int value = map.get((short) VideoMetaDataKey.MST_VIDEO_RESOLUTION);
+            Integer resolution = map.get((byte) VideoMetaDataKey.MST_VIDEO_RESOLUTION);
+            if (resolution != null) {
+                int value = resolution;
                 // Width is in the high 16 bits and height in the low 16 bits. For example,
                 // 0x050002D0 gives 1280 x 720.
                 width = (value >>> 16);
                 height = (value & 0x0000FFFF);
             }
 
-            bitRate = map.get((short) VideoMetaDataKey.MST_VIDEO_BIT_RATE);
-            frameRate = map.get((short) VideoMetaDataKey.MST_VIDEO_FRAME_RATE);
-            encodeType = map.get((short) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE);
-            autoSubscribe = map.get((short) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE);
+            bitRate = valueOf(map, VideoMetaDataKey.MST_VIDEO_BIT_RATE, bitRate);
+            frameRate = valueOf(map, VideoMetaDataKey.MST_VIDEO_FRAME_RATE, frameRate);
+            encodeType = valueOf(map, VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE, encodeType);
+            autoSubscribe = valueOf(map, VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE, autoSubscribe);
             // These Integer fields are set to null when their key is absent, which replaces any
             // earlier value.
-            liveLevel = map.get((short) 80);
-            originalScreen = map.get((short) 102);
-            verticalStyle = map.get((short) 103);
-            horizontalStyle = map.get((short) 104);
+            liveLevel = map.get((byte) 80);
+            originalScreen = map.get((byte) 102);
+            verticalStyle = map.get((byte) 103);
+            horizontalStyle = map.get((byte) 104);
 
-            if (map.containsKey((short) 82)) {
-                isConnectorLive = map.get((short) 82);
-            }
-
-            if (map.containsKey((short) 83)) {
-                isTransChannelLianMai = map.get((short) 83);
-            } else {
-                // The reset matters when this runs again through addMetaDatas with a merged map.
-                isTransChannelLianMai = 0;
-            }
-
-            if (map.containsKey((short) VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6)) {
-                isVrStream = map.get((short) VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6);
-            }
-
-            if (map.containsKey((short) 92)) {
-                isDualCamera = map.get((short) 92);
-            } else {
-                isDualCamera = 0;
-            }
+            isConnectorLive = valueOf(map, 82, isConnectorLive);
+            // The reset to 0 when absent matters when this runs again through addMetaDatas with a
+            // merged map.
+            isTransChannelLianMai = valueOf(map, 83, 0);
+            isVrStream = valueOf(map, VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6, isVrStream);
+            isDualCamera = valueOf(map, 92, 0);
 
             // A present key 89 with value 0 still lets key 91 take effect below.
-            if (map.containsKey((short) 89)) {
-                multipleStreamFlag = map.get((short) 89);
-            } else {
-                multipleStreamFlag = 0;
-            }
+            multipleStreamFlag = valueOf(map, 89, 0);
 
             // Fall back to key 91 when key 89 gave no multiple-stream flag
-            if (multipleStreamFlag == 0 && map.containsKey((short) 91)) {
-                multipleStreamFlag = map.get((short) 91);
+            if (multipleStreamFlag == 0) {
+                multipleStreamFlag = valueOf(map, 91, 0);
             }
         }
+    }
+
+    /**
+     * The value under key (the map's keys are bytes), or fallback when the key or its value is
+     * missing.
+     */
+    private static int valueOf(Map<Byte, Integer> map, int key, int fallback) {
+        Integer value = map.get((byte) key);
+        return value != null ? value : fallback;
     }
 
     /**
