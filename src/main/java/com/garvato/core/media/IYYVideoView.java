@@ -1,0 +1,7 @@
+package com.garvato.core.media;
+
+/**
+ * A view that shows video; the app's video views extend it.
+ */
+public interface IYYVideoView {
+}
