@@ -36,7 +36,12 @@ public class MediaVideoHandlerImplTest {
 
     @Before
     public void observeBus() {
-        subscription = AppEventBus.getDefault().observeEvent(Object.class, false, false).subscribe(events::add);
+        subscription = AppEventBus.getDefault().observeEvent(Object.class, false, false).subscribe(event -> {
+            // Only the media events: other parts of the start may post on the same bus.
+            if (event.getClass().getPackage() == UserSizeEventArgs.class.getPackage()) {
+                events.add(event);
+            }
+        });
     }
 
     @After
