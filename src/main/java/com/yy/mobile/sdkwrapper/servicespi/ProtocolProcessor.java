@@ -15,6 +15,7 @@ import com.yyproto.outlet.SvcRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,7 +34,7 @@ enum ProtocolProcessor implements ServiceProtocol {
     /**
      * 服务数据接收监听
      */
-    private final List<ServiceDataListener> mOnDateReceiveListeners = new ArrayList<>();
+    private final List<ServiceDataListener> mOnDateReceiveListeners = new CopyOnWriteArrayList<>();
 
     /**
      * A Java thread can only be started once, and the CAS in initialize() is what keeps this one
@@ -79,9 +80,8 @@ enum ProtocolProcessor implements ServiceProtocol {
                     return;
                 }
 
-                // Listeners are called on the svc thread. The list is a plain ArrayList, so adding
-                // or removing a listener during this loop can throw
-                // ConcurrentModificationException.
+                // Listeners are called on the svc thread. The list is copy-on-write, so a listener
+                // added or removed meanwhile (from any thread) does not break this loop.
                 for (ServiceDataListener listener : mOnDateReceiveListeners) {
                     listener.onDateReceive(svcData.mSvcSeq, svcData.mSvcData);
                 }
