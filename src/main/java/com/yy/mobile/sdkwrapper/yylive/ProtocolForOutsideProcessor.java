@@ -53,7 +53,7 @@ enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
 
         YYHandlerMgr sdk = SdkWrapperHolder.getInstance().getSdk();
         if (null != sdk) {
-            // A null mHandler reaches removeHandler if release runs before initialize.
+            // A null mHandler reaches remove (a no-op) if release runs before initialize.
             sdk.remove(mHandler);
         }
     }
