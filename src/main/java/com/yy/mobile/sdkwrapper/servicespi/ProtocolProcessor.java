@@ -3,7 +3,8 @@ package com.yy.mobile.sdkwrapper.servicespi;
 import android.os.HandlerThread;
 
 import com.yy.mobile.YYHandler;
-import com.yy.mobile.sdkwrapper.yylive.sdkadapt.SdkEventDispatcher;
+import com.yy.mobile.YYHandlerMgr;
+import com.yy.mobile.sdkwrapper.SdkHolder;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.udbauth.AuthAppConfig;
 import com.yy.udbauth.AuthSDK;
@@ -14,6 +15,7 @@ import com.yyproto.outlet.SvcRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -32,7 +34,7 @@ enum ProtocolProcessor implements ServiceProtocol {
     /**
      * 服务数据接收监听
      */
-    private final List<ServiceDataListener> mOnDateReceiveListeners = new ArrayList<>();
+    private final List<ServiceDataListener> mOnDateReceiveListeners = new CopyOnWriteArrayList<>();
 
     /**
      * A Java thread can only be started once, and the CAS in initialize() is what keeps this one
@@ -78,9 +80,8 @@ enum ProtocolProcessor implements ServiceProtocol {
                     return;
                 }
 
-                // Listeners are called on the svc thread. The list is a plain ArrayList, so adding
-                // or removing a listener during this loop can throw
-                // ConcurrentModificationException.
+                // Listeners are called on the svc thread. The list is copy-on-write, so a listener
+                // added or removed meanwhile (from any thread) does not break this loop.
                 for (ServiceDataListener listener : mOnDateReceiveListeners) {
                     listener.onDateReceive(svcData.mSvcSeq, svcData.mSvcData);
                 }
@@ -122,13 +123,16 @@ enum ProtocolProcessor implements ServiceProtocol {
      */
     public void initEventHandler() {
         if (handler != null) {
-            SdkEventDispatcher.getInstance().addHandler(handler);
+            YYHandlerMgr handlerMgr = SdkHolder.getInstance().getHandlerMgr();
+            // The service channel's events reach the handler through the handler registry.
+            getService().watch(handlerMgr);
+            handlerMgr.add(handler);
         }
     }
 
     public void release() {
         // The handler is null if initialize() was never called.
-        SdkEventDispatcher.getInstance().removeHandler(handler);
+        SdkHolder.getInstance().getHandlerMgr().remove(handler);
     }
 
     @Override
