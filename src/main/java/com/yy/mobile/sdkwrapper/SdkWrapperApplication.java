@@ -4,18 +4,25 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.yy.IMediaVideo;
+import com.yy.IMediaVideoSDK;
+import com.yy.mobile.AppEventBus;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.sdkwrapper.login.LoginProtocol;
 import com.yy.mobile.sdkwrapper.servicespi.ServiceProtocol;
 import com.yy.mobile.sdkwrapper.yylive.LiveProtocolApi;
 import com.yy.mobile.sdkwrapper.yylive.OutsideProtocolApi;
+import com.yy.mobile.sdkwrapper.yylive.media.MediaVideoHandlerImpl;
 import com.yy.mobile.union.api.impl.UnionAuthActionImpl;
 
 /**
  * The start: hands the app context to the config classes, then starts each part.
  */
 public class SdkWrapperApplication extends Application {
+
+    /** The handler that turns media SDK messages into bus events; one per process. */
+    private static MediaVideoHandlerImpl sMediaHandler;
 
     @Override
     public void onCreate() {
@@ -33,6 +40,8 @@ public class SdkWrapperApplication extends Application {
         ServiceProtocol.ProtocolHolder.getInstance().initialize();
         ServiceProtocol.ProtocolHolder.getInstance().initEventHandler();
 
+        startMedia();
+
         // Plug-ins and partner apps: ARouter (it injects the authorization screen's extras), then
         // the sign-in SDK with the login info of the configured flavour.
         ARouter.init(this);
@@ -41,5 +50,15 @@ public class SdkWrapperApplication extends Application {
         // that inject uses) is added here.
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         UnionAuthActionImpl.INSTANCE.init(this);
+    }
+
+    /** Media: registers the media message handler with the media SDK, replacing an earlier one. */
+    private void startMedia() {
+        IMediaVideo media = IMediaVideoSDK.instance().getMedia();
+        if (sMediaHandler != null) {
+            media.removeMsgHandler(sMediaHandler);
+        }
+        sMediaHandler = new MediaVideoHandlerImpl(getMainLooper(), AppEventBus.getDefault());
+        media.addMsgHandler(sMediaHandler);
     }
 }
