@@ -11,25 +11,14 @@ public class LiveProto {
 
     /** Base of the list and IM-user answers, which come through the login module. */
     public abstract static class LiveBaseEvent extends ProtoEvent {
-        private final int eventType;
         public String context;
 
         protected LiveBaseEvent(int eventType) {
-            this.eventType = eventType;
+            super(LoginEvent.MODULE_TYPE, eventType);
         }
 
         public String getContext() {
             return context == null ? "" : context;
-        }
-
-        @Override
-        public int getModuleType() {
-            return LoginEvent.MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return eventType;
         }
     }
 

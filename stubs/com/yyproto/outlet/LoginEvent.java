@@ -10,20 +10,9 @@ public class LoginEvent {
 
     /** Base of the login module's events. */
     public abstract static class LoginBaseEvent extends ProtoEvent {
-        private final int eventType;
 
         protected LoginBaseEvent(int eventType) {
-            this.eventType = eventType;
-        }
-
-        @Override
-        public int getModuleType() {
-            return MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return eventType;
+            super(MODULE_TYPE, eventType);
         }
     }
 

@@ -10,20 +10,9 @@ public class MobileProto {
 
     /** Base of the mobile-protocol answers, which come through the session. */
     public abstract static class MobileBaseEvent extends ProtoEvent {
-        private final int eventType;
 
         protected MobileBaseEvent(int eventType) {
-            this.eventType = eventType;
-        }
-
-        @Override
-        public int getModuleType() {
-            return MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return eventType;
+            super(MODULE_TYPE, eventType);
         }
     }
 

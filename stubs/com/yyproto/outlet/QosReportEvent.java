@@ -26,17 +26,8 @@ public class QosReportEvent {
         public Entry[] entries;
 
         public Result(Entry[] entries) {
+            super(MODULE_TYPE, EVENT_RESULT);
             this.entries = entries;
-        }
-
-        @Override
-        public int getModuleType() {
-            return MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return EVENT_RESULT;
         }
     }
 }

@@ -13,13 +13,12 @@ public class SessEvent {
 
     /** Base of the session's events: the channel they concern and the context of the request. */
     public abstract static class SessBaseEvent extends ProtoEvent {
-        private final int eventType;
         public long topSid;
         public long subSid;
         public byte[] context;
 
         protected SessBaseEvent(int eventType) {
-            this.eventType = eventType;
+            super(MODULE_TYPE, eventType);
         }
 
         public long getTopSid() {
@@ -33,16 +32,6 @@ public class SessEvent {
         /** The request's context as text; "" when there is none. */
         public String getContext() {
             return context == null ? "" : new String(context);
-        }
-
-        @Override
-        public int getModuleType() {
-            return MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return eventType;
         }
     }
 

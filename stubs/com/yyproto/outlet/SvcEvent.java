@@ -9,20 +9,9 @@ public class SvcEvent {
 
     /** Base of the service channel's events. */
     public abstract static class SvcBaseEvent extends ProtoEvent {
-        private final int eventType;
 
         protected SvcBaseEvent(int eventType) {
-            this.eventType = eventType;
-        }
-
-        @Override
-        public int getModuleType() {
-            return MODULE_TYPE;
-        }
-
-        @Override
-        public int getEventType() {
-            return eventType;
+            super(MODULE_TYPE, eventType);
         }
     }
 

@@ -35,16 +35,7 @@ public class QosMonitorTest {
                 new QosReportEvent.Entry("rtt", true, 120, "ms"),
                 new QosReportEvent.Entry("loss", false, 3, "%")};
 
-        ProtoSessionManager.instance().getReportModule().deliver(new ProtoEvent() {
-            @Override
-            public int getModuleType() {
-                return 7;
-            }
-
-            @Override
-            public int getEventType() {
-                return 2;
-            }
+        ProtoSessionManager.instance().getReportModule().deliver(new ProtoEvent(7, 2) {
         });
         ProtoSessionManager.instance().getReportModule().deliver(new QosReportEvent.Result(entries));
 
