@@ -28,6 +28,7 @@ public class IMediaVideo {
     private boolean mPaused;
     private boolean mStopped;
     private boolean mMute;
+    private boolean mAudioFocus;
 
     public void addMsgHandler(Handler handler) {
         if (handler != null && !mHandlers.contains(handler)) {
@@ -126,6 +127,15 @@ public class IMediaVideo {
 
     public boolean isMute() {
         return mMute;
+    }
+
+    /** Whether the media session takes the audio focus (set by the live kit's start, issue 6). */
+    public void enableAudioFocus(boolean enable) {
+        mAudioFocus = enable;
+    }
+
+    public boolean isAudioFocusEnabled() {
+        return mAudioFocus;
     }
 
     public List<YSpVideoView> getViews() {
