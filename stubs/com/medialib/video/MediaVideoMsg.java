@@ -27,4 +27,187 @@ public class MediaVideoMsg {
         public int state;
         public Map<Byte, Integer> metaDatas = new HashMap<>();
     }
+
+    // ---- Payloads of the live kit's audience and player reports (issue 6) ----
+
+    public static class MediaLinkInfo {
+        public int state;
+        public int ip;
+        public short port;
+
+        public MediaLinkInfo(int state, int ip, short port) {
+            this.state = state;
+            this.ip = ip;
+            this.port = port;
+        }
+
+        @Override
+        public String toString() {
+            return "MediaLinkInfo{state=" + state + ", ip=" + ip + ", port=" + port + '}';
+        }
+    }
+
+    public static class VideoViewLossNotifyInfo {
+        public long uid;
+        public Map<Integer, Integer> statMap = new HashMap<>();
+
+        public VideoViewLossNotifyInfo(long uid, Map<Integer, Integer> statMap) {
+            this.uid = uid;
+            this.statMap = statMap;
+        }
+    }
+
+    public static class FirstFrameSeeInfo {
+        public long uid;
+        public long timestamp;
+
+        public FirstFrameSeeInfo(long uid, long timestamp) {
+            this.uid = uid;
+            this.timestamp = timestamp;
+        }
+    }
+
+    public static class FirstFrameRenderNotify {
+        public long uid;
+        public long timestamp;
+
+        public FirstFrameRenderNotify(long uid, long timestamp) {
+            this.uid = uid;
+            this.timestamp = timestamp;
+        }
+    }
+
+    public static class AudioRenderVolumeInfo {
+        public long uid;
+        public int volume;
+
+        public AudioRenderVolumeInfo(long uid, int volume) {
+            this.uid = uid;
+            this.volume = volume;
+        }
+    }
+
+    public static class LiveAudioStreamStatusInfo {
+        /** uid -> stream state (1 playing, 0 stopped). */
+        public Map<Long, Integer> uidStates = new HashMap<>();
+
+        public LiveAudioStreamStatusInfo(Map<Long, Integer> uidStates) {
+            this.uidStates = uidStates;
+        }
+
+        @Override
+        public String toString() {
+            return "LiveAudioStreamStatusInfo" + uidStates;
+        }
+    }
+
+    public static class ChannelAudioStateInfo {
+        public long sid;
+        public long subSid;
+        public int state;
+
+        public ChannelAudioStateInfo(long sid, long subSid, int state) {
+            this.sid = sid;
+            this.subSid = subSid;
+            this.state = state;
+        }
+    }
+
+    public static class FpsInfo {
+        public long uid;
+        public int fps;
+
+        public FpsInfo(long uid, int fps) {
+            this.uid = uid;
+            this.fps = fps;
+        }
+    }
+
+    public static class VideoFrameLossInfo {
+        public long uid;
+        public int lossCount;
+
+        public VideoFrameLossInfo(long uid, int lossCount) {
+            this.uid = uid;
+            this.lossCount = lossCount;
+        }
+    }
+
+    public static class NoVideoInfo {
+        public long uid;
+        public int reason;
+
+        public NoVideoInfo(long uid, int reason) {
+            this.uid = uid;
+            this.reason = reason;
+        }
+    }
+
+    public static class VideoDecoderInfo {
+        public long uid;
+        /** Decoder type: 0 and 5 soft, 1 and 2 hard, 6 the iOS hard decoder. */
+        public int type;
+        /** Codec: 2000 H264, 2001 VP8, 2002 H265. */
+        public int codecId;
+
+        public VideoDecoderInfo(long uid, int type, int codecId) {
+            this.uid = uid;
+            this.type = type;
+            this.codecId = codecId;
+        }
+    }
+
+    public static class VideoSizeInfo {
+        public long uid;
+        public int width;
+        public int height;
+
+        public VideoSizeInfo(long uid, int width, int height) {
+            this.uid = uid;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public String toString() {
+            return "VideoSizeInfo{uid=" + uid + ", " + width + "x" + height + '}';
+        }
+    }
+
+    public static class StreamStatInfo {
+        public HashMap<String, Long> dataMap = new HashMap<>();
+
+        public StreamStatInfo(HashMap<String, Long> dataMap) {
+            this.dataMap = dataMap;
+        }
+    }
+
+    public static class VideoViewerStatInfo {
+        public long uid;
+        public Map<Integer, Integer> statMap = new HashMap<>();
+        public Map<String, StreamStatInfo> streamMap = new HashMap<>();
+
+        public VideoViewerStatInfo(long uid, Map<Integer, Integer> statMap, Map<String, StreamStatInfo> streamMap) {
+            this.uid = uid;
+            this.statMap = statMap;
+            this.streamMap = streamMap;
+        }
+
+        @Override
+        public String toString() {
+            return "VideoViewerStatInfo{uid=" + uid + ", statMap=" + statMap + ", streams=" + streamMap.keySet() + '}';
+        }
+    }
+
+    /** Keys of the global viewer statistics ({@link VideoViewerStatInfo#statMap}). */
+    public static class GlobalStatKeys {
+        public static final int VIEWER_STAT = 1;
+    }
+
+    /** Keys of one stream's viewer statistics ({@link StreamStatInfo#dataMap}). */
+    public static class StreamStatKeys {
+        public static final String STAT_A = "a";
+        public static final String STAT_B = "b";
+        public static final String STAT_C = "c";
+    }
 }
