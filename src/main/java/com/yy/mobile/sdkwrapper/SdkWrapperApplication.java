@@ -6,6 +6,7 @@ import com.yy.IMediaVideo;
 import com.yy.IMediaVideoSDK;
 import com.yy.mobile.AppEventBus;
 import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.yylivekit.YYLiveKitInitializer;
 import com.yy.mobile.sdkwrapper.yylive.media.MediaVideoHandlerImpl;
 
 /**
@@ -21,6 +22,9 @@ public class SdkWrapperApplication extends Application {
         super.onCreate();
         AppEnvironment.getInstance().init(this, BuildConfig.DEBUG);
         startMedia();
+        // Live kit: the engine (ids by flavour), its de-init handler and the audience manager.
+        String libPath = getApplicationInfo().nativeLibraryDir;
+        YYLiveKitInitializer.initYYLiveKit(libPath != null ? libPath : getFilesDir().getPath());
     }
 
     /** Media: registers the media message handler with the media SDK, replacing an earlier one. */

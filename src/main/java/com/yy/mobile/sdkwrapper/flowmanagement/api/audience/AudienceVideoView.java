@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.VideoViewSource;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.common.AudienceVideoViewFactory;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoScaleMode;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceVideoViewSource;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoid.VideoId;
 
 /**
  * FrameLayout wrapper that delegates every VideoViewSource call to an implementation from
- * AudienceVideoViewFactory.
+ * a new AudienceVideoViewSource.
  */
 public class AudienceVideoView extends FrameLayout implements VideoViewSource {
 
@@ -41,8 +41,10 @@ public class AudienceVideoView extends FrameLayout implements VideoViewSource {
      * Every constructor calls this, so the delegate is always set before any other method runs.
      */
     private void init(Context context) {
-        // The factory receives this view, presumably as the container for the real video view.
-        mAudienceVideoView = AudienceVideoViewFactory.create(this);
+        // The source gets this view as the container of the player's video view.
+        AudienceVideoViewSource source = new AudienceVideoViewSource(this);
+        source.init();
+        mAudienceVideoView = source;
 
         // 容器自身不获取焦点，也阻止子View获取焦点
         setFocusable(false);

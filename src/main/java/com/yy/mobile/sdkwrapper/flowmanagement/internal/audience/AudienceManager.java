@@ -2,12 +2,11 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience;
 
 import com.medialib.video.MediaVideoMsg;
 import com.yy.mobile.AppEventBus;
-import com.yy.mobile.sdkwrapper.flowmanagement.api.anchor.compat.TransConfigCompat;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.TransConfigInfo;
+import com.yy.mobile.sdkwrapper.flowmanagement.api.anchor.compat.AnchorTransConfigHolder;
+import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.liveinfo.LiveInfoManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.groupinfo.GroupAudioStreamHandler;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.groupinfo.GroupInfoManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.metadata.MetaDataManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.metadata.AudienceMetadataManagerImpl;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.nolive.NoLiveManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.PlayerManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.radioplayer.RadioPlayerManager;
@@ -80,6 +79,14 @@ public class AudienceManager {
         Audience.instance().enableLowLatency(enableVideoLowLatency);
     }
 
+    /**
+     * Asks the live kit for the code-rate config (the code-rate range shown in the debug info).
+     */
+    public void requestCodeRateConfig() {
+        AppLog.info(TAG, "requestCodeRateConfig called");
+        Audience.instance().requestCodeRateConfig();
+    }
+
     public Audience getAudience() {
         return audience;
     }
@@ -105,8 +112,8 @@ public class AudienceManager {
         public void onUpdateMetaData(Map<Long, Map<Short, Long>> metaGroup) {
             AppLog.info(TAG, "onUpdateMetaData: %s", metaGroup);
             // The store is updated before the event is posted, so subscribers that read
-            // MetaDataManager see the new data.
-            MetaDataManager.getInstance().updateMetaData(metaGroup);
+            // AudienceMetadataManagerImpl see the new data.
+            AudienceMetadataManagerImpl.getInstance().updateMetadata(metaGroup);
             AppEventBus.getDefault().post(new MetaDataUpdateEvent());
         }
 
@@ -199,14 +206,14 @@ public class AudienceManager {
                 return;
             }
 
-            // Each TransConfig is wrapped in a TransConfigInfo. The HashSet drops wrappers that
-            // are equal under TransConfigInfo's equals.
-            Set< TransConfigInfo > resTransConfigSet = new HashSet<>();
+            // Each TransConfig is wrapped in the app's TransConfig. The HashSet drops wrappers that
+            // are equal under its equals.
+            Set<com.yy.mobile.sdkwrapper.flowmanagement.base.entity.TransConfig> resTransConfigSet = new HashSet<>();
             for (TransConfig inTransConfig : transConfigSet) {
-                resTransConfigSet.add(new TransConfigInfo(inTransConfig));
+                resTransConfigSet.add(new com.yy.mobile.sdkwrapper.flowmanagement.base.entity.TransConfig(inTransConfig));
             }
 
-            TransConfigCompat.getInstance().updateTransConfigs(resTransConfigSet);
+            AnchorTransConfigHolder.getInstance().updateTransConfigs(resTransConfigSet);
         }
 
         @Override

@@ -99,7 +99,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
     }
 
     private void ensureRegisterLiveInfoChangeListener() {
-        LiveInfoManager.getInstance().addListener(this);
+        LiveInfoManager.getInstance().addLiveInfoChangeListener(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
         LogUtil.info(TAG, "stop called");
         // The listener is removed before stopping so that a live info callback cannot start the
         // video again partway through the stop.
-        LiveInfoManager.getInstance().removeListener(this);
+        LiveInfoManager.getInstance().removeLiveInfoChangeListener(this);
         innerStopVideo();
     }
 
@@ -145,7 +145,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
     @Override
     public void release() {
         LogUtil.info(TAG, "-----release, this: %s, videoId: %s", this, mVideoId);
-        LiveInfoManager.getInstance().removeListener(this);
+        LiveInfoManager.getInstance().removeLiveInfoChangeListener(this);
         // The flag is set before innerStopVideo, so any start that arrives afterwards is rejected
         // by the released check.
         updateIsReleased(true);
@@ -210,7 +210,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
 
         LogUtil.info(TAG, "onAddLiveInfos called with: videoId: %s, liveInfos = [" + liveInfos + "]", mVideoId);
 
-        Set<LiveInfo> addedLiveInfos = mVideoId.findAddedLiveInfos(liveInfos);
+        Set<LiveInfo> addedLiveInfos = mVideoId.getLiveInfosToAdd(liveInfos);
 
         if (tryToStartVideo(addedLiveInfos)) {
             LogUtil.info(TAG, "====found liveInfos to start video onAddLiveInfos, videoId: %s, this: %s, " +
@@ -226,7 +226,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
             return;
         }
 
-        Set<LiveInfo> removedLiveInfos = mVideoId.findRemovedLiveInfos(liveInfos);
+        Set<LiveInfo> removedLiveInfos = mVideoId.removeLiveInfoIfNeeded(liveInfos);
         LogUtil.info(TAG, "onRemoveLiveInfos called with: removedLiveInfos\uff1a %s, liveInfos = [" + liveInfos + "], videoId: %s, this: %s", removedLiveInfos, mVideoId, this);
         if (removedLiveInfos.size() > 0) {
             LogUtil.info(TAG, "onRemoveLiveInfos, found live infos to remove: %s, fullRemovedLiveInfoList see pre log, mVideoId: %s, this: %s", removedLiveInfos, mVideoId, this);
@@ -249,7 +249,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
 
         LogUtil.info(TAG, "onUpdateLiveInfos called with: fromLiveInfos = [" + fromLiveInfos + "], toLiveInfos = [" + toLiveInfos + "], videoId: %s, this: %s", mVideoId, this);
 
-        Set<LiveInfo> addedLiveInfos = mVideoId.findAddedLiveInfos(toLiveInfos);
+        Set<LiveInfo> addedLiveInfos = mVideoId.getLiveInfosToAdd(toLiveInfos);
 
         // Order matters: new live infos are added and started first, then changed infos are passed
         // to the player, and only then is "no video left" checked. A stop decision therefore sees
@@ -260,9 +260,9 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
                     mVideoId, this, toLiveInfos, addedLiveInfos);
         }
 
-        // findUpdatedLiveInfos is called after tryToStartVideo has already added the new infos to
+        // getLiveInfosToUpdate is called after tryToStartVideo has already added the new infos to
         // mVideoId.
-        Set<LiveInfo> newUpdatedLiveInfos = mVideoId.findUpdatedLiveInfos(toLiveInfos);
+        Set<LiveInfo> newUpdatedLiveInfos = mVideoId.getLiveInfosToUpdate(toLiveInfos);
         mVideoId.updateLiveInfos(newUpdatedLiveInfos);
 
         tryToUpdateLivePlayerOnUpdate(fromLiveInfos, toLiveInfos, newUpdatedLiveInfos);
@@ -473,7 +473,7 @@ public class AudienceVideoViewSource implements VideoViewSource, LiveInfoChangeL
         if (mVideoId != null) {
             // Clearing mVideoId lets a later add callback report the same live infos as new again,
             // so the video can be restarted.
-            mVideoId.clear();
+            mVideoId.clearLiveInfos();
         }
     }
 

@@ -5,7 +5,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.LiveInfoCh
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.PlayInfo;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamArriveEvent;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamStopEvent;
-import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxEventBus;
+import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxBus;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHolder;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHelper;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.VideoStreamEventDispatcher;
@@ -80,19 +80,22 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
 
         // Only added and removed are used; a change that keeps the same entries sends no event and
         // leaves the snapshot unchanged.
-        DiffTriple<List<PlayInfo>> diffTriple = CollectionDiff.diff(mCurrentPlayInfos, playInfos);
+        DiffTriple<List<PlayInfo>, List<PlayInfo>, List<PlayInfo>> diffTriple = CollectionDiff.diffLists(mCurrentPlayInfos, playInfos);
+        // first holds the removed play infos, third the added ones.
+        List<PlayInfo> removed = diffTriple.first;
+        List<PlayInfo> added = diffTriple.third;
 
-        boolean isVideoStreamArrive = !CollectionUtils.isEmpty(diffTriple.added);
-        boolean isVideoStreamStop = !CollectionUtils.isEmpty(diffTriple.removed);
+        boolean isVideoStreamArrive = !CollectionUtils.isEmpty(added);
+        boolean isVideoStreamStop = !CollectionUtils.isEmpty(removed);
 
         // Stops are sent before arrivals, so a stream replaced in one change is torn down before
         // the new one is announced.
         if (isVideoStreamStop) {
-            notifyVideoStreamStop(diffTriple.removed);
+            notifyVideoStreamStop(removed);
         }
 
         if (isVideoStreamArrive) {
-            notifyVideoStreamArrive(diffTriple.added);
+            notifyVideoStreamArrive(added);
         }
 
         // The snapshot is replaced only when something was added or removed.
@@ -119,10 +122,10 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
     private void notifyVideoStreamArrive(List<PlayInfo> playInfos) {
         LogUtil.i(TAG, "notifyVideoStreamArrive called with: playInfos = [" + playInfos + "]");
         for (PlayInfo playInfo : playInfos) {
-            VideoStreamArriveEvent videoStreamArriveEvent = new VideoStreamArriveEvent(playInfo.uid, playInfo.sid, playInfo.videoWidth, playInfo.videoHeight, playInfo.micNo, playInfo.mediaType, playInfo.streamKey);
+            VideoStreamArriveEvent videoStreamArriveEvent = new VideoStreamArriveEvent(playInfo.uid, playInfo.sid, playInfo.videoWidth, playInfo.videoHeight, playInfo.micNo, playInfo.mediaType, playInfo.streamKey, playInfo.isMix);
             // The in-process dispatcher is told first, then the same event goes out on the Rx bus.
             VideoStreamEventDispatcher.getInstance().onVideoStreamArrive(videoStreamArriveEvent);
-            RxEventBus.getDefault().post(videoStreamArriveEvent);
+            RxBus.getDefault().post(videoStreamArriveEvent);
         }
     }
 
@@ -135,7 +138,7 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
             // A stop event carries only the uid, so dispatchers must match on uid alone.
             VideoStreamStopEvent videoStreamStopEvent = new VideoStreamStopEvent(playInfo.uid);
             VideoStreamEventDispatcher.getInstance().onVideoStreamStop(videoStreamStopEvent);
-            RxEventBus.getDefault().post(videoStreamStopEvent);
+            RxBus.getDefault().post(videoStreamStopEvent);
         }
     }
 }

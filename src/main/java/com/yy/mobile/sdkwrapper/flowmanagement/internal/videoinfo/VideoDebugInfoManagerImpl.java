@@ -2,7 +2,7 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.videoinfo;
 
 import android.text.TextUtils;
 
-import com.medialib.video.MediaVideoMessages;
+import com.medialib.video.MediaVideoMsg;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.playstatus.AudiencePlayStatusManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatusListener;
@@ -10,12 +10,11 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoDebugInfo;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.PlayInfo;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.videoinfo.VideoDebugInfoProvider;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.videoinfo.VideoDebugInfoListener;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceConfigManager;
-import com.yy.mobile.sdkwrapper.yylive.media.MediaStatKeys;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceManager;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.yylivekit.ILivePlayer;
 import com.yy.yylivekit.model.LiveInfo;
-import com.yy.yylivekit.model.PlayerVideoInfo;
+import com.yy.yylivekit.model.LiveKitMsg;
 import com.yy.yylivekit.model.StreamInfo;
 import com.yyproto.utils.CollectionUtils;
 
@@ -48,9 +47,9 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
             LiveInfo liveInfo1 = (LiveInfo) o1;
             LiveInfo liveInfo2 = (LiveInfo) o2;
             if (liveInfo1.getBuzInfo().seat == liveInfo2.getBuzInfo().seat) {
-                return (int) (liveInfo1.uid - liveInfo2.uid);
+                return Long.compare(liveInfo1.uid, liveInfo2.uid);
             } else {
-                return liveInfo1.getBuzInfo().seat - liveInfo2.getBuzInfo().seat;
+                return Integer.compare(liveInfo1.getBuzInfo().seat, liveInfo2.getBuzInfo().seat);
             }
         }
     });
@@ -114,30 +113,31 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
         notifyVideoDebugInfoChange();
     }
 
-    public void onVideoViewerStatNotify(ILivePlayer livePlayer, MediaVideoMessages.ViewerStatInfo viewerStatInfo) {
+    public void onVideoViewerStatNotify(ILivePlayer livePlayer, MediaVideoMsg.VideoViewerStatInfo viewerStatInfo) {
+        // A missing report leaves the statistics as they were.
+        if (viewerStatInfo == null) return;
         StringBuilder statKeyListA = new StringBuilder();
         StringBuilder statKeyListC = new StringBuilder();
         StringBuilder statKeyListB = new StringBuilder();
         // Each list gets one value per non-null stream with a trailing comma. A missing key is
         // appended as "null", e.g. "12,null,".
-        for (Map.Entry entry : (Set<Map.Entry>) (Set) viewerStatInfo.streamStats
-                .entrySet()) {
-            MediaVideoMessages.StreamStatInfo streamStat = (MediaVideoMessages.StreamStatInfo) entry.getValue();
+        for (Map.Entry<String, MediaVideoMsg.StreamStatInfo> entry : viewerStatInfo.streamMap.entrySet()) {
+            MediaVideoMsg.StreamStatInfo streamStat = entry.getValue();
             if (streamStat != null) {
-                statKeyListA.append(streamStat.stats
-                        .get(MediaVideoMessages.StreamStatKeys.STAT_A))
+                statKeyListA.append(streamStat.dataMap
+                        .get(MediaVideoMsg.StreamStatKeys.STAT_A))
                         .append(",");
-                statKeyListB.append(streamStat.stats
-                        .get(MediaVideoMessages.StreamStatKeys.STAT_B))
+                statKeyListB.append(streamStat.dataMap
+                        .get(MediaVideoMsg.StreamStatKeys.STAT_B))
                         .append(",");
-                statKeyListC.append(streamStat.stats
-                        .get(MediaVideoMessages.StreamStatKeys.STAT_C))
+                statKeyListC.append(streamStat.dataMap
+                        .get(MediaVideoMsg.StreamStatKeys.STAT_C))
                         .append(",");
             }
         }
         // The "" prefix turns a missing global stat into the text "null" instead of throwing.
-        mVideoDebugInfo.statKeyValue = "" + viewerStatInfo.globalStats
-                .get(MediaStatKeys.GlobalStatKeys.VIEWER_STAT);
+        mVideoDebugInfo.statKeyValue = "" + viewerStatInfo.statMap
+                .get(MediaVideoMsg.GlobalStatKeys.VIEWER_STAT);
         mVideoDebugInfo.statListA = statKeyListA.toString();
         mVideoDebugInfo.statListC = statKeyListC.toString();
         mVideoDebugInfo.statListB = statKeyListB.toString();
@@ -145,12 +145,12 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     }
 
     public void onVideoDecoderNotify(ILivePlayer livePlayer, LiveInfo liveInfo,
-                              MediaVideoMessages.VideoDecoderInfo videoDecoderInfo) {
+                              MediaVideoMsg.VideoDecoderInfo videoDecoderInfo) {
         // Runs before the codec mapping, so the first decoder notify of a session starts the
         // config request.
         tryToUpdateCodeRateRange();
         String codeType;
-        switch (videoDecoderInfo.codecType) {
+        switch (videoDecoderInfo.codecId) {
             case 2000:
                 codeType = "H264";
                 break;
@@ -164,7 +164,7 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
                 codeType = "UNKNOWN_CODEC";
         }
         String decoderType;
-        switch (videoDecoderInfo.decoderType) {
+        switch (videoDecoderInfo.type) {
             case 0:
                 decoderType = "SOFT";
                 break;
@@ -191,7 +191,7 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
 
     private void tryToUpdateCodeRateRange() {
         if (!mHasGetCodeRateConfig) {
-            AudienceConfigManager.getInstance().requestCodeRateConfig();
+            AudienceManager.getInstance().requestCodeRateConfig();
             mVideoDebugInfo.codeRateRange = "h264: "
                     + ", "
                     + "h265: ";
@@ -200,13 +200,13 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     }
 
     public void onVideoSizeChanged(ILivePlayer livePlayer, LiveInfo liveInfo,
-                            MediaVideoMessages.VideoSizeChangeInfo sizeChangeInfo) {
+                            MediaVideoMsg.VideoSizeInfo sizeChangeInfo) {
         mVideoDebugInfo.videoSize = sizeChangeInfo.width + "X" + sizeChangeInfo.height;
         notifyVideoDebugInfoChange();
     }
 
     public void onVideoCodeRateListChange(ILivePlayer livePlayer, LiveInfo liveInfo,
-                                   PlayerVideoInfo.CodeRateList info) {
+                                   LiveKitMsg.VideoCodeRateInfo info) {
         // Rates are sorted ascending and the map keys are dropped, e.g. {a:800, b:500} gives
         // "[500,800]". A null map gives "[]".
         List<Integer> sortedCodeRateList = info.codeRates == null
@@ -219,7 +219,7 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     }
 
     public void onVideoSelectedCodeRateChange(ILivePlayer livePlayer, LiveInfo liveInfo,
-                                       PlayerVideoInfo.SelectedCodeRate info) {
+                                       LiveKitMsg.VideoCodeRateChange info) {
         mVideoDebugInfo.selectedCodeRate = info.codeRate
                 + ":"
                 + info.codeRateName;
@@ -227,7 +227,7 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     }
 
 
-    public void onVideoEncodeInfoChange(ILivePlayer livePlayer, LiveInfo liveInfo, PlayerVideoInfo.EncodeInfo encodeInfo) {
+    public void onVideoEncodeInfoChange(ILivePlayer livePlayer, LiveInfo liveInfo, LiveKitMsg.VideoEncodeInfoChange encodeInfo) {
         mVideoDebugInfo.encodeSize = encodeInfo.width
                 + "X"
                 + encodeInfo.height;

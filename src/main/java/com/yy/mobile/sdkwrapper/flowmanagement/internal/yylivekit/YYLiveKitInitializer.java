@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.unionyy.mobile.spdt.Spdt;
 import com.yy.IMediaVideoSDK;
-import com.yy.mobile.config.AppConfig;
+import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.YLKEngineAppIdsApi;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceManager;
@@ -25,12 +25,12 @@ public class YYLiveKitInitializer {
      */
     public static void initYYLiveKit(String libPath) {
 
-        Context context = AppConfig.getInstance().getContext();
+        Context context = AppEnvironment.getInstance().getAppContext();
 
         int appId = LiveKitAppidManager.INSTANCE.getLiveKitAppid();
         int sceneId = LiveKitAppidManager.INSTANCE.getLiveKitSceneid();
         String bizName = LiveKitAppidManager.INSTANCE.getLiveKitBizname();
-        String logPath = AppConfig.getInstance().getLogPath();
+        String logPath = AppEnvironment.getInstance().getLogPath();
         // Only a return value of 0 counts as success.
         boolean initRet = Spdt.of(YLKEngineAppIdsApi.class).initEngine(context, "garvato", bizName, appId, sceneId, libPath, logPath) == 0;
 

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.StreamCompatManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.player.AudienceVideoManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceConfigManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.RoleManager;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.mobile.util.CollectionUtils;
@@ -74,17 +74,17 @@ public class AudienceVideoManagerImpl implements AudienceVideoManager {
     @Override
     public void enableVideoLowLatency() {
         LogUtil.info(TAG, "enableVideoLowLatency called");
-        AudienceConfigManager.getInstance().setVideoLowLatency(true);
+        AudienceManager.getInstance().setEnableVideoLowLatency(true);
     }
 
     @Override
     public void disableVideoLowLatency() {
         LogUtil.info(TAG, "disableVideoLowLatency called");
-        AudienceConfigManager.getInstance().setVideoLowLatency(false);
+        AudienceManager.getInstance().setEnableVideoLowLatency(false);
     }
 
     private void setNeedMixture(boolean needMixture, boolean needTransCode) {
-        Audience audience = AudienceConfigManager.getInstance().getAudience();
+        Audience audience = AudienceManager.getInstance().getAudience();
         if (audience != null) {
             // Skips the call only when both values match the stored ones; because needMixture
             // starts null, the first call always goes through.
@@ -103,9 +103,9 @@ public class AudienceVideoManagerImpl implements AudienceVideoManager {
             // Mixture means the client role is audience and no mixture means anchor; the role
             // changes together with the setting.
             if (needMixture) {
-                RoleManager.getInstance().setClientRoleAudience();
+                RoleManager.getInstance().setAudienceRole();
             } else {
-                RoleManager.getInstance().setClientRoleAnchor();
+                RoleManager.getInstance().setAnchorRole();
             }
         } else {
             LogUtil.warn(TAG, "setNeedMixture called with null mAudience, do nothing");

@@ -3,15 +3,16 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player;
 import android.support.annotation.Nullable;
 
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.liveinfo.LiveInfoManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.videoquality.VideoQualityManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.LiveInfoChangeListener;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.SimpleLiveInfoChangeListener;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.PlayerEventHandler;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.VideoEventHandler;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.AudioEventHandler;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.PlayerStateEventHandler;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.QosEventHandler;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.StreamEventHandler;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler.ViewerEventHandler;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.playerkey.MultiSourcePlayerKey;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.playerkey.PlayerKey;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.playerkey.SingleSourcePlayerKey;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality.AudienceVideoQualityManager;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.yylivekit.audience.AudiencePlayer;
 import com.yy.yylivekit.model.LiveInfo;
@@ -68,9 +69,9 @@ public class LivePlayerFactory {
     private PlayerKey createPlayerKey(LiveInfo liveInfo) {
         PlayerKey playerKey;
         if (liveInfo.isMultiSource()) {
-            // Multi-source keys include isMix and micNo, so the same LiveInfo on a different mic
-            // or mix state gets its own player.
-            playerKey = new MultiSourcePlayerKey(liveInfo, liveInfo.isMix, liveInfo.micNo, liveInfo.isMix);
+            // Multi-source keys include isMix, micNo and uid (not the source), so the sources of
+            // one live share a player while a different mic or mix state gets its own.
+            playerKey = new MultiSourcePlayerKey(liveInfo, liveInfo.isMix, liveInfo.micNo, liveInfo.uid);
         } else {
             playerKey = new SingleSourcePlayerKey(liveInfo);
         }
@@ -100,10 +101,11 @@ public class LivePlayerFactory {
         // is added to PlayerManager.
         AudiencePlayer player = new AudiencePlayer(infos);
         PlayerManager.getInstance().addPlayer(player);
-        player.setPlayerEventHandler(PlayerEventHandler.getInstance());
-        player.setVideoEventHandler(VideoEventHandler.getInstance());
-        player.setAudioEventHandler(AudioEventHandler.getInstance());
-        player.setVideoQualityHandler(VideoQualityManager.getInstance());
+        player.setPlayerEventHandler(PlayerStateEventHandler.getInstance());
+        player.setQosEventHandler(QosEventHandler.getInstance());
+        player.setStreamEventHandler(StreamEventHandler.getInstance());
+        player.setViewerEventHandler(ViewerEventHandler.getInstance());
+        player.setVideoQualityHandler(AudienceVideoQualityManager.getInstance());
         livePlayerMap.put(playerKey, player);
         LogUtil.info(TAG, "createLivePlayer called, player map size: %s, player: %s, liveInfo = [" + info + "]", livePlayerMap.size(), player);
         return player;

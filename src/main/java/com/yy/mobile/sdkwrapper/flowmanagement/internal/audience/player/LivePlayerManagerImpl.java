@@ -88,7 +88,7 @@ public class LivePlayerManagerImpl implements LivePlayerManager, LiveInfoChangeL
         LogUtil.info(TAG, "setPlayersVideoEnable called with: enableVideo = [" + enableVideo + "]");
         List<AudiencePlayer> players = PlayerManager.getInstance().getPlayers();
         for (AudiencePlayer player : players) {
-            player.setVideoEnable(enableVideo);
+            player.setVideoEnabled(enableVideo);
         }
     }
 

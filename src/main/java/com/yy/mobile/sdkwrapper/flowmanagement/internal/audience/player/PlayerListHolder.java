@@ -1,6 +1,6 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.PlayerListBase;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.ItemRegistry;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.CommonUtils;
 import com.yy.yylivekit.audience.LivePlayer;
@@ -14,7 +14,7 @@ import java.util.List;
  * <p>
  */
 
-public class PlayerListHolder extends PlayerListBase<LivePlayer> {
+public class PlayerListHolder extends ItemRegistry<LivePlayer> {
 
     private static final String TAG = "PlayerListHolder";
 

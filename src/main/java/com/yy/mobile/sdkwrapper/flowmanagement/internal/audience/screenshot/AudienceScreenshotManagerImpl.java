@@ -29,11 +29,11 @@ public class AudienceScreenshotManagerImpl implements AudienceScreenshotManager 
     @Override
     public Bitmap getScreenshot(int videoIndex) {
         Bitmap bitmap = null;
-        Boolean isNeedMix = AudiencePlayerProxy.getInstance().isNeedMixture();
+        Boolean isNeedMix = AudiencePlayerProxy.getInstance().isVideoMixture();
         // A Boolean, not boolean: null means the mixture state is undetermined, and unboxing it
         // would throw.
         if (isNeedMix == null) {
-            ExceptionUtil.logError(TAG, "isNeedMixture is null, unable to get bitmap");
+            ExceptionUtil.logError(TAG, "isVideoMixture is null, unable to get bitmap");
         } else {
             if (isNeedMix) {
                 bitmap = getMixVideoScreenshot(videoIndex);

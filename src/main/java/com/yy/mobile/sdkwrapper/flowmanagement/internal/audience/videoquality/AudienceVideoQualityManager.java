@@ -45,7 +45,8 @@ import java.util.Set;
  * line, and the global-line map, and pushes changes to quality listeners. It also handles
  * line-broken events and channel state changes, which it registers for in the constructor.
  */
-public class AudienceVideoQualityManager implements VideoQualityManager, QualityDataSource, CurLineBrokenDetector.LineBrokenListener {
+public class AudienceVideoQualityManager implements VideoQualityManager, QualityDataSource, CurLineBrokenDetector.LineBrokenListener,
+        ILivePlayer.VideoQualityHandler {
 
     private static final String TAG = "AudienceVideoQualityManagerImpl";
 
@@ -136,7 +137,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         mCurrentSource = 0;
         // The line and ignore state from the previous channel are cleared so a new channel starts
         // fresh.
-        playbackState.reset();
+        playbackState.initDefaultStreamLine();
         LogUtil.info(TAG, "initEnterChannelDefQuality called, mSelectedQuality: %s, mUserSelectedQuality: %s",
                 mSelectedQuality, mUserSelectedQuality);
     }
@@ -176,7 +177,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
     }
 
     public int getVideoLineToPlay() {
-        return playbackState.getCurrentLine();
+        return playbackState.getStreamLineToPlay();
     }
 
     /**
@@ -242,7 +243,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
                 + "available qualities: %s, players size: %d", getAvailableVideoQualities(), CollectionUtils.sizeOf(players));
         // Listeners see SWITCHING before any player is touched. The final notify reports the
         // pre-switch state as old, not SWITCHING.
-        VideoQualityNotifyCenter.getInstance().notifyOpStateChanged(opState, QualityOpState.SWITCHING);
+        VideoQualityNotifyCenter.getInstance().notifyQualityOpStateChanged(opState, QualityOpState.SWITCHING);
         QualityOpState lastState = opState;
         boolean needRestoreQuality = false;
         for (AudiencePlayer player : players) {
@@ -268,7 +269,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         } else {
             opState = QualityOpState.SWITCH_FAILED;
         }
-        VideoQualityNotifyCenter.getInstance().notifyOpStateChanged(lastState, opState);
+        VideoQualityNotifyCenter.getInstance().notifyQualityOpStateChanged(lastState, opState);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         List<AudiencePlayer> players = PlayerManager.getInstance().getPlayers();
         LogUtil.info(TAG, "switchVideoQuality called with: quality = [" + quality + "], "
                 + "available qualities: %s, players size: %d", availableQualities, CollectionUtils.sizeOf(players));
-        VideoQualityNotifyCenter.getInstance().notifyOpStateChanged(opState, QualityOpState.SWITCHING);
+        VideoQualityNotifyCenter.getInstance().notifyQualityOpStateChanged(opState, QualityOpState.SWITCHING);
         QualityOpState lastState = opState;
         boolean needRestoreQuality = false;
         // This uses the current local line and source, so only the quality changes.
@@ -304,7 +305,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         } else {
             opState = QualityOpState.SWITCH_FAILED;
         }
-        VideoQualityNotifyCenter.getInstance().notifyOpStateChanged(lastState, opState);
+        VideoQualityNotifyCenter.getInstance().notifyQualityOpStateChanged(lastState, opState);
 
     }
 
@@ -380,7 +381,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
      */
     private void notifyVideoQualitiesChange() {
         LogUtil.info(TAG, "notifyVideoQualitiesChange: %s", videoQualities);
-        VideoQualityNotifyCenter.getInstance().notifyQualitiesChanged(videoQualities);
+        VideoQualityNotifyCenter.getInstance().notifyAvaliableVideoQualities(videoQualities);
     }
 
     /**
@@ -394,8 +395,8 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         syncGlobalLine();
         Map<Integer, List<VideoQuality>> lineQualities = genGlobalLineQualitiesMap(
                 mSourceLineQualities);
-        lineBrokenDetector.updateLineQualities(lineQualities);
-        VideoQualityNotifyCenter.getInstance().notifyLineQualitiesChanged(lineQualities);
+        lineBrokenDetector.updateStreamLineInfo(lineQualities);
+        VideoQualityNotifyCenter.getInstance().notifyStreamLineInfo(lineQualities);
 
         List<AudiencePlayer> players =
                 PlayerManager.getInstance().getPlayers();
@@ -418,17 +419,12 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
     }
 
     /**
-     * Maps a source and local line to a single line number. Source 0 keeps its local numbers;
-     * source s above 0 starts at (s-1)*8. For example, source 2, local line 3 gives 11. Source 0
-     * and source 1 share the range 0..7, so their numbers can overlap.
+     * Maps a source and local line to a single line number: each source takes 8 global lines,
+     * source s starting at s*8. For example, source 2, local line 3 gives 19.
      */
     private int toGlobalLineNum(int source, int localLine) {
-        if (source == 0) {
-            return localLine;
-        } else {
-            // 每个非0的source占8条全局线路
-            return (source - 1) * 8 + localLine;
-        }
+        // 每个source占8条全局线路
+        return source * 8 + localLine;
     }
 
     /**
@@ -486,7 +482,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
                                    @Nullable VideoQuality videoQuality) {
         // While the stream manager is ignoring, reports from the SDK are dropped so they do not
         // overwrite a line the user just chose.
-        if (playbackState.isIgnoring()) {
+        if (playbackState.shouldIgnoreUpdate()) {
             LogUtil.error(TAG, "ignore sync stream line");
             return;
         }
@@ -498,10 +494,10 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         syncGlobalLine();
         //更新当前清晰度质量
         if (videoQuality != null) {
-            VideoQualityNotifyCenter.getInstance().notifyCurrentLineQuality(
+            VideoQualityNotifyCenter.getInstance().notifyCurStreamLine(
                     toGlobalLineNum(mCurrentSource, curLineNum),
                     videoQuality);
-            lineBrokenDetector.updateCurrentLine(curLineNum);
+            lineBrokenDetector.onUpdateCurStreamLine(curLineNum);
         }
     }
 
@@ -649,6 +645,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         }
     }
 
+    @Override
     public void onLiveStreamLineInfo(ILivePlayer player, LiveInfo mainFullLiveInfo, int curSource, int curLine,
                                      Map<Integer, Map<Integer, List<VideoGearInfo>>> sourceLineQualities) {
         LogUtil.info(TAG, "onLiveStreamLineInfo called with: player = [" + player + "], "
@@ -717,7 +714,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
      * 更新用户选择线路
      */
     private void updateLine(Integer line) {
-        playbackState.setCurrentLine(line);
+        playbackState.updateStreamLine(line);
     }
 
     /**

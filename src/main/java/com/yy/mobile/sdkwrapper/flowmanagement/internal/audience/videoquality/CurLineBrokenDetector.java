@@ -3,7 +3,6 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.event.EventCompat;
-import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.videoquality.VideoQualityApi;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelState;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
@@ -38,7 +37,7 @@ class CurLineBrokenDetector implements EventCompat, QualityDataSource {
      * Role captured at construction; updateStreamLineInfo compares against it so a role switch
      * discards the old line map instead of diffing across roles.
      */
-    private int role = RoleManager.getInstance().isAnchor() ? 0 : 1;
+    private int role = RoleManager.getInstance().isAnchorRole() ? 0 : 1;
 
     @Override
     public void onEventBind() {
@@ -87,7 +86,7 @@ class CurLineBrokenDetector implements EventCompat, QualityDataSource {
     *   line map but is missing from a non-empty updated one.
     * */
     final void updateStreamLineInfo(Map<Integer, List<VideoQuality>> curLineQuality) {
-        int role = RoleManager.getInstance().isAnchor() ? 0 : 1;
+        int role = RoleManager.getInstance().isAnchorRole() ? 0 : 1;
         if (role != this.role) {
             LogUtil.i(TAG, "Role changed, pre=%d, cur=%d", this.role, role);
             // refresh lines information, because role changed.
@@ -104,11 +103,11 @@ class CurLineBrokenDetector implements EventCompat, QualityDataSource {
         this.lineQualities = curLineQuality;
 
         //可选择的清晰度
-        List<VideoQuality> availableLines = VideoQualityApi.getInstance().getAvailableVideoQualities();
+        List<VideoQuality> availableLines = VideoQualityFacade.getInstance().getAvailableVideoQualities();
         // An empty or null quality list keeps the last known line rather than taking a value from
         // the API.
         if (availableLines != null && availableLines.size() != 0) {
-            this.currentLine = VideoQualityApi.getInstance().getCurrentVideoLine();
+            this.currentLine = VideoQualityFacade.getInstance().getCurrentVideoLine();
         }
 
         int curLine = this.currentLine;

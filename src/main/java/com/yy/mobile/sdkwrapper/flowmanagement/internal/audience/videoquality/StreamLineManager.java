@@ -3,7 +3,6 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.AudiencePlayerProxy;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.RoleManager;
 import com.yy.mobile.util.log.LogUtil;
-import com.yy.mobile.util.CollectionUtils;
 
 /**
  * Keeps a separate chosen stream line per role so an audience choice and an anchor choice never
@@ -31,7 +30,7 @@ public class StreamLineManager {
     }
 
     public int getStreamLineToPlay() {
-        if (RoleManager.getInstance().isAudience()) {
+        if (RoleManager.getInstance().isAudienceRole()) {
             LogUtil.info(TAG, "getStreamLineToPlay called: audience %d", audienceStreamLine);
             return audienceStreamLine;
         } else {
@@ -42,11 +41,12 @@ public class StreamLineManager {
     }
 
     /**
-     * The audience slot is written only when the role is audience and the audience player converts
-     * to true; otherwise the value goes to the anchor slot even for an audience role.
+     * The audience slot is written only when the role is audience and the video is mixed (an
+     * unknown mixture counts as mixed); otherwise the value goes to the anchor slot even for an
+     * audience role.
      */
     void updateStreamLine(int streamLine) {
-        if (RoleManager.getInstance().isAudience() && CollectionUtils.toBoolean(AudiencePlayerProxy.getInstance().getAudiencePlayer(), true)) {
+        if (RoleManager.getInstance().isAudienceRole() && !Boolean.FALSE.equals(AudiencePlayerProxy.getInstance().isVideoMixture())) {
             LogUtil.info(TAG, "updateStreamLine called with: audience from %d to %d", audienceStreamLine, streamLine);
             audienceStreamLine = streamLine;
         } else {

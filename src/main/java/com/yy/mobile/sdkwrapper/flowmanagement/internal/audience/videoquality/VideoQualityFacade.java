@@ -83,8 +83,8 @@ public class VideoQualityFacade implements VideoQualityManager {
     }
 
     @Override
-    public List<Integer> getVideoLines() {
-        return delegate.getVideoLines();
+    public List<Integer> getCurrentQualityVideoLines() {
+        return delegate.getCurrentQualityVideoLines();
     }
 
     @Override
@@ -95,12 +95,12 @@ public class VideoQualityFacade implements VideoQualityManager {
     }
 
     @Override
-    public void addQualityStateListener(QualityOpStateListener listener) {
-        delegate.addQualityStateListener(listener);
+    public void addQualityOpStateListener(QualityOpStateListener listener) {
+        delegate.addQualityOpStateListener(listener);
     }
 
     @Override
-    public void removeQualityStateListener(QualityOpStateListener listener) {
-        delegate.removeQualityStateListener(listener);
+    public void removeQualityOpStateListener(QualityOpStateListener listener) {
+        delegate.removeQualityOpStateListener(listener);
     }
 }

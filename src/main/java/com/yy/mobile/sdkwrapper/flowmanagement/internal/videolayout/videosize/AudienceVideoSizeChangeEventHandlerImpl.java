@@ -35,7 +35,7 @@ public class AudienceVideoSizeChangeEventHandlerImpl implements VideoSizeChangeR
     public void addVideoSizeListener(VideoSizeChangeListener listener) {
         Logger.info(LOG_TAG, "addListener called with: listener = [" + listener + "]");
         listeners.add(listener);
-        for (VideoSizeInfo sizeInfo : dataHolder.getSizeInfoMap().values()) {
+        for (VideoSizeInfo sizeInfo : dataHolder.getVideoSizeMap().values()) {
             Logger.info(LOG_TAG, "notify video size change on addListener, listener: %s, sizeInfo：%s", listener, sizeInfo);
             listener.onVideoSizeChanged(sizeInfo);
         }
@@ -72,7 +72,7 @@ public class AudienceVideoSizeChangeEventHandlerImpl implements VideoSizeChangeR
         // Listeners run before the size is stored, so one that reads the holder during the
         // callback still sees the previous value.
         notifyVideoSizeChange(sizeInfo);
-        dataHolder.storeVideoSizeInfo(liveInfo, sizeInfo);
+        dataHolder.updateVideoSize(liveInfo, sizeInfo);
     }
 
     private void notifyVideoSizeChange(VideoSizeInfo videoSizeInfo) {
@@ -98,7 +98,7 @@ public class AudienceVideoSizeChangeEventHandlerImpl implements VideoSizeChangeR
         sizeInfo.videoStreamCount = StreamCompatManager.getInstance().getVideoStreamListSize();
         // Same order as the decoder path: notify first, then store.
         notifyVideoSizeChange(sizeInfo);
-        dataHolder.storeVideoStreamSizeInfo(event.getUid(), sizeInfo);
+        dataHolder.updateStreamVideoSize(event.getUid(), sizeInfo);
     }
 
     /**
@@ -106,7 +106,7 @@ public class AudienceVideoSizeChangeEventHandlerImpl implements VideoSizeChangeR
      */
     public void onVideoStreamStop(VideoStreamStopEvent event) {
         Logger.info(LOG_TAG, "onVideoStreamStop called with: event = [" + event + "]");
-        dataHolder.removeSizeInfo(event.getUid());
+        dataHolder.removeVideoSize(event.getUid());
     }
 
     public static AudienceVideoSizeChangeEventHandlerImpl getInstance() {

@@ -1,14 +1,14 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize;
 
-import com.medialib.video.MediaVideoMessages;
+import com.medialib.video.MediaVideoMsg;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.StreamCompatManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoSizeInfo;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.videolayout.videosize.VideoSizeChangeHandler;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.videolayout.videosize.VideoSizeListener;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamArriveEvent;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamStopEvent;
-import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.videosize.VideoSizeEvent;
-import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxEventBus;
+import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.videosize.VideoSizeChangeEvent;
+import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxBus;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.yylivekit.ILivePlayer;
 import com.yy.yylivekit.model.LiveInfo;
@@ -62,12 +62,12 @@ public class VideoStreamEventDispatcher implements VideoSizeChangeHandler {
      * Listeners and the bus are told before the holder is updated, so a listener that reads the
      * holder during the callback still sees the old size.
      */
-    public void onVideoDecodeSizeChanged(ILivePlayer player, LiveInfo liveInfo, MediaVideoMessages.VideoSizeChangeInfo sizeChangeInfo) {
+    public void onVideoDecodeSizeChanged(ILivePlayer player, LiveInfo liveInfo, MediaVideoMsg.VideoSizeInfo sizeChangeInfo) {
         VideoSizeInfo sizeInfo = new VideoSizeInfo(liveInfo.uid, sizeChangeInfo.width, sizeChangeInfo.height, liveInfo.isMix, VideoSizeInfo.ChangeFrom.VIDEO_DECODE);
 
         sizeInfo.videoStreamCount = StreamCompatManager.getInstance().getVideoStreamListSize();
-        // A mixed stream has no single mic, so its micIndex is -1.
-        sizeInfo.micIndex = (liveInfo.isMix) ? -1 : liveInfo.micNo;
+        // A mixed stream has no single mic, so its micNo is -1.
+        sizeInfo.micNo = (liveInfo.isMix) ? -1 : liveInfo.micNo;
         LogUtil.info(TAG, "onVideoDecodeSizeChanged: %s", sizeInfo);
         notifyVideoSizeChange(sizeInfo);
         sizeDataHolder.updateVideoSize(liveInfo, sizeInfo);
@@ -75,7 +75,7 @@ public class VideoStreamEventDispatcher implements VideoSizeChangeHandler {
 
     private void notifyVideoSizeChange(VideoSizeInfo videoSizeInfo) {
         LogUtil.info(TAG, "notifyVideoSizeChange called with: videoSizeInfo = [" + videoSizeInfo + "]");
-        RxEventBus.getInstance().post(new VideoSizeEvent(videoSizeInfo));
+        RxBus.getInstance().post(new VideoSizeChangeEvent(videoSizeInfo));
         for (VideoSizeListener listener : listeners) {
             listener.onVideoSizeChanged(videoSizeInfo);
         }
@@ -88,7 +88,7 @@ public class VideoStreamEventDispatcher implements VideoSizeChangeHandler {
     public void onVideoStreamArrive(VideoStreamArriveEvent event) {
         LogUtil.info(TAG, "onVideoStreamArrive called with: event = [" + event + "]");
         VideoSizeInfo sizeInfo = new VideoSizeInfo(event.getUid(), event.getWidth(), event.getHeight(), event.isMix(), VideoSizeInfo.ChangeFrom.VIDEO_STREAM);
-        sizeInfo.micIndex = event.getMicNo();
+        sizeInfo.micNo = event.getMicNo();
         sizeInfo.videoStreamCount = StreamCompatManager.getInstance().getVideoStreamListSize();
         notifyVideoSizeChange(sizeInfo);
         sizeDataHolder.updateStreamVideoSize(event.getUid(), sizeInfo);

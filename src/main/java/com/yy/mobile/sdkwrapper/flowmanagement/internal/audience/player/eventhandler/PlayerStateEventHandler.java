@@ -1,7 +1,7 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventhandler;
 
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.PlayStatusManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.playstatus.AudiencePlayStatusManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videoinfo.VideoDebugInfoManagerImpl;
 import com.yy.mobile.util.log.Logger;
 import com.yy.yylivekit.ILivePlayer;
@@ -21,7 +21,7 @@ public class PlayerStateEventHandler implements ILivePlayer.PlayerEventHandler {
         Logger.info(TAG, "====onStart called with: liveInfo = [" + liveInfo + "]");
         // Every start sets LOADING. Only onPlaying moves it on, and only with a non-null
         // streamInfo.
-        PlayStatusManager.getInstance().
+        AudiencePlayStatusManager.getInstance().
                 updatePlayStatus(player, liveInfo, streamInfo, VideoPlayStatus.LOADING);
     }
 
@@ -36,7 +36,7 @@ public class PlayerStateEventHandler implements ILivePlayer.PlayerEventHandler {
             return;
         }
         VideoDebugInfoManagerImpl.getInstance().onVideoPlaying(player, liveInfo, streamInfo);
-        PlayStatusManager.getInstance().
+        AudiencePlayStatusManager.getInstance().
                 updatePlayStatus(player, liveInfo, streamInfo, VideoPlayStatus.PLAYING);
     }
 
@@ -46,7 +46,7 @@ public class PlayerStateEventHandler implements ILivePlayer.PlayerEventHandler {
         // Unlike onPlaying, a null streamInfo is passed on here unchecked, so STOP is always
         // recorded.
         VideoDebugInfoManagerImpl.getInstance().onVideoStop(player, liveInfo, streamInfo);
-        PlayStatusManager.getInstance().updatePlayStatus(player, liveInfo, streamInfo, VideoPlayStatus.STOP);
+        AudiencePlayStatusManager.getInstance().updatePlayStatus(player, liveInfo, streamInfo, VideoPlayStatus.STOP);
     }
 
 

@@ -3,10 +3,10 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.eventha
 import com.medialib.video.MediaVideoMsg;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videostatus.VideoStatusManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.NetworkType;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.FirstFrameEvent;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxBus;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality.VideoQualityManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality.AudienceVideoQualityManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videoinfo.VideoDebugInfoManagerImpl;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.AudienceVideoSizeChangeEventHandlerImpl;
 import com.yy.mobile.sdkwrapper.yylive.media.event.PlayDelayEvent;
@@ -14,6 +14,7 @@ import com.yy.mobile.util.log.Logger;
 import com.yy.yylivekit.ILivePlayer;
 import com.yy.yylivekit.model.LiveInfo;
 import com.yy.yylivekit.model.LiveKitMsg;
+import com.yy.yylivekit.model.VideoGearInfo;
 
 /**
  * 质量通知回调，不影响功能 / 统计等的回调可集中在这里
@@ -62,7 +63,8 @@ public class QosEventHandler implements ILivePlayer.QosEventHandler {
         // non-null change on mic 0 or a mixed stream, so other mic positions do not change the
         // shown code rate.
         if (null != codeRateInfo && (0 == liveInfo.micNo || liveInfo.isMix)){
-            VideoQualityManager.getInstance().updateCodeRate(codeRateInfo.uid, codeRateInfo.codeRate, NetworkType.fromQuality(codeRateInfo.quality));
+            AudienceVideoQualityManager.getInstance().onVideoCodeRateChangeNotify(codeRateInfo.uid, player.getCurrentLine(),
+                    VideoQuality.fromGearInfo(new VideoGearInfo(codeRateInfo.quality, codeRateInfo.codeRateName, codeRateInfo.codeRate)));
         }
     }
 

@@ -1,0 +1,10 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.base.audience.screenshot;
+
+import android.graphics.Bitmap;
+
+/**
+ * Screenshots of the video the audience watches.
+ */
+public interface AudienceScreenshotManager {
+    Bitmap getScreenshot(int videoIndex);
+}

@@ -1,0 +1,10 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.base.videolayout.videosize;
+
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoSizeInfo;
+
+/**
+ * Told the size of a video (from its stream or its decoder).
+ */
+public interface VideoSizeListener {
+    void onVideoSizeChanged(VideoSizeInfo videoSizeInfo);
+}

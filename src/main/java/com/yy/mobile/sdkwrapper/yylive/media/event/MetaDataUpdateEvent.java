@@ -1,0 +1,7 @@
+package com.yy.mobile.sdkwrapper.yylive.media.event;
+
+/**
+ * The live metadata changed; readers ask the metadata manager for the values.
+ */
+public class MetaDataUpdateEvent {
+}

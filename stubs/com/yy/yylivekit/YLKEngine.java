@@ -1,0 +1,145 @@
+// Stand-in for the live-video kit (plain): the engine's static entry points; it keeps what it is given.
+package com.yy.yylivekit;
+
+import android.content.Context;
+
+/**
+ * Keeps the ids and paths the app starts it with and the de-init handler it is given; {@link #deInit()}
+ * calls that handler, as the real engine does when it shuts down.
+ */
+public final class YLKEngine {
+
+    public interface DeInitEventHandler {
+        void onDeInit();
+    }
+
+    private static boolean initialized;
+    private static int curAppId;
+    private static int sceneId;
+    private static int smallAppId;
+    private static int bizAppId;
+    private static String appName;
+    private static String bizName;
+    private static String libPath;
+    private static String logPath;
+    private static boolean mediaTransReady;
+    private static boolean background;
+    private static DeInitEventHandler deInitEventHandler;
+
+    private YLKEngine() {
+    }
+
+    /** The seven-argument start of the default kit. */
+    public static int init(Context context, String appName, String bizName, int appId, int sceneId,
+                           String libPath, String logPath) {
+        YLKEngine.appName = appName;
+        YLKEngine.bizName = bizName;
+        YLKEngine.curAppId = appId;
+        YLKEngine.sceneId = sceneId;
+        YLKEngine.libPath = libPath;
+        YLKEngine.logPath = logPath;
+        bizAppId = 0;
+        initialized = context != null;
+        mediaTransReady = initialized;
+        return initialized ? 0 : 1;
+    }
+
+    /** The legacy kit's start, which takes the app id a second time. */
+    public static int init(Context context, String appName, String bizName, int appId, int sceneId,
+                           int bizAppId, String libPath, String logPath) {
+        int result = init(context, appName, bizName, appId, sceneId, libPath, logPath);
+        YLKEngine.bizAppId = bizAppId;
+        return result;
+    }
+
+    public static int setAppIds(int appId, int smallAppId) {
+        curAppId = appId;
+        YLKEngine.smallAppId = smallAppId;
+        return 0;
+    }
+
+    public static int setAppIds(int appId, int smallAppId, int bizAppId) {
+        return setAppIds(appId, smallAppId);
+    }
+
+    public static void setDeInitEventHandler(DeInitEventHandler handler) {
+        deInitEventHandler = handler;
+    }
+
+    public static DeInitEventHandler getDeInitEventHandler() {
+        return deInitEventHandler;
+    }
+
+    /** The engine shuts down: the de-init handler is called. */
+    public static void deInit() {
+        initialized = false;
+        if (deInitEventHandler != null) {
+            deInitEventHandler.onDeInit();
+        }
+    }
+
+    public static void deInitMediaTrans() {
+        mediaTransReady = false;
+    }
+
+    public static void reInitMediaTrans() {
+        mediaTransReady = true;
+    }
+
+    public static boolean isMediaTransReady() {
+        return mediaTransReady;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void enterBackground() {
+        background = true;
+    }
+
+    public static void enterForeground() {
+        background = false;
+    }
+
+    public static boolean isBackground() {
+        return background;
+    }
+
+    public static int getCurAppId() {
+        return curAppId;
+    }
+
+    public static int getSceneId() {
+        return sceneId;
+    }
+
+    public static int getSmallAppId() {
+        return smallAppId;
+    }
+
+    /** The app id the legacy start takes a second time; 0 after the default start. */
+    public static int getBizAppId() {
+        return bizAppId;
+    }
+
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static String getBizName() {
+        return bizName;
+    }
+
+    public static String getLibPath() {
+        return libPath;
+    }
+
+    public static String getLogPath() {
+        return logPath;
+    }
+
+    public static YLKLive getLive() {
+        return YLKLive.instance();
+    }
+}
