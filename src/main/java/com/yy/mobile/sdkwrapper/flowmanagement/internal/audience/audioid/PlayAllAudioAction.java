@@ -1,6 +1,6 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.audioid;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.LivePlayerHolder;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.PlayerListHolder;
 import com.yy.yylivekit.audience.LivePlayer;
 import com.yyproto.utils.FP;
 
@@ -16,10 +16,10 @@ public class PlayAllAudioAction extends AudioAction{
 
     @Override
     public int execute() {
-        // Works over the players in LivePlayerHolder, not over the live infos.
-        List<LivePlayer>  livePlayerList = LivePlayerHolder.getInstance().getLivePlayers();
+        // Works over the players in PlayerListHolder, not over the live infos.
+        List<LivePlayer>  livePlayerList = PlayerListHolder.getInstance().getPlayers();
         for (LivePlayer player : livePlayerList) {
-            player.setAudioEnable(true);
+            player.setAudioEnabled(true);
         }
         // Every held player is counted, including any whose audio was already on.
         return FP.size(livePlayerList);

@@ -1,6 +1,6 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.audioid;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoStore;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHolder;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.PlayerManager;
 import com.yy.yylivekit.audience.LivePlayer;
 import com.yy.yylivekit.model.LiveInfo;
@@ -27,9 +27,9 @@ public class PlayPartionAudioAction extends AudioAction {
 
     @Override
     public int execute() {
-        List<LiveInfo>  liveInfo = LiveInfoStore.getInstance().getLiveInfos();
+        List<LiveInfo>  liveInfo = LiveInfoHolder.getInstance().getLiveInfos();
         int sum = 0;
-        // Iterates the live infos in LiveInfoStore and looks up each one's player through
+        // Iterates the live infos in LiveInfoHolder and looks up each one's player through
         // PlayerManager.
         for (LiveInfo info : liveInfo) {
             LivePlayer player = PlayerManager.getInstance().getPlayer(info);
@@ -37,10 +37,10 @@ public class PlayPartionAudioAction extends AudioAction {
             // Example: uids [1] with live infos for 1 and 2 mutes 2 and returns 1.
             if (FP.size(uids) > 0
                     && !uids.contains(info.uid)) {
-                player.setAudioEnable(false);
+                player.setAudioEnabled(false);
             } else {
                 sum++;
-                player.setAudioEnable(true);
+                player.setAudioEnabled(true);
             }
         }
         return sum;

@@ -1,13 +1,13 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.audioid;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.LivePlayerHolder;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.PlayerListHolder;
 import com.yy.yylivekit.audience.LivePlayer;
 import com.yyproto.utils.FP;
 
 import java.util.List;
 
 /**
- * Counterpart of PlayAllAudioAction, over the same LivePlayerHolder list.
+ * Counterpart of PlayAllAudioAction, over the same PlayerListHolder list.
  */
 public class StopAllAudioAction extends AudioAction{
     private static final String ACTION_NAME = "StopAllAudioAction";
@@ -17,9 +17,9 @@ public class StopAllAudioAction extends AudioAction{
      */
     @Override
     public int execute() {
-        List<LivePlayer> livePlayerList = LivePlayerHolder.getInstance().getLivePlayers();
+        List<LivePlayer> livePlayerList = PlayerListHolder.getInstance().getPlayers();
         for (LivePlayer player : livePlayerList) {
-            player.setAudioEnable(false);
+            player.setAudioEnabled(false);
         }
         // Counts every held player, whether or not its audio was already off.
         return FP.size(livePlayerList);

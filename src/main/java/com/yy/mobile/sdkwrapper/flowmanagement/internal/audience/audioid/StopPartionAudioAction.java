@@ -1,6 +1,6 @@
 package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.audioid;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoStore;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHolder;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player.PlayerManager;
 import com.yy.yylivekit.audience.LivePlayer;
 import com.yy.yylivekit.model.LiveInfo;
@@ -21,7 +21,7 @@ public class StopPartionAudioAction extends AudioAction{
 
     @Override
     public int execute() {
-        List<LiveInfo>  liveInfo = LiveInfoStore.getInstance().getLiveInfos();
+        List<LiveInfo>  liveInfo = LiveInfoHolder.getInstance().getLiveInfos();
         int sum = 0;
         for (LiveInfo info : liveInfo) {
             LivePlayer player = PlayerManager.getInstance().getPlayer(info);
@@ -30,10 +30,10 @@ public class StopPartionAudioAction extends AudioAction{
             // enables 2 and returns 1.
             if (FP.size(uids) > 0
                     && !uids.contains(info.uid)) {
-                player.setAudioEnable(true);
+                player.setAudioEnabled(true);
             } else {
                 sum++;
-                player.setAudioEnable(false);
+                player.setAudioEnabled(false);
             }
         }
         return sum;

@@ -101,6 +101,7 @@ public class LivePlayerFactory {
         // is added to PlayerManager.
         AudiencePlayer player = new AudiencePlayer(infos);
         PlayerManager.getInstance().addPlayer(player);
+        PlayerListHolder.getInstance().addLivePlayer(player);
         player.setPlayerEventHandler(PlayerStateEventHandler.getInstance());
         player.setQosEventHandler(QosEventHandler.getInstance());
         player.setStreamEventHandler(StreamEventHandler.getInstance());
@@ -138,6 +139,7 @@ public class LivePlayerFactory {
                     livePlayer.release();
                     livePlayerMap.remove(playerKey);
                     PlayerManager.getInstance().removePlayer(livePlayer);
+                    PlayerListHolder.getInstance().removeLivePlayer(livePlayer);
                 } else {
                     LogUtil.info(TAG, "onRemoveLiveInfos, player has live info left, just remove live info from player, player: %s, liveInfo: %s, liveInfos: %s", livePlayer, liveInfo, liveInfos);
                 }
