@@ -5,8 +5,13 @@ import android.app.Application;
 import com.yy.IMediaVideo;
 import com.yy.IMediaVideoSDK;
 import com.yy.mobile.AppEventBus;
+import com.yy.mobile.EventBus;
 import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.yylivekit.YYLiveKitInitializer;
+import com.yy.mobile.sdkwrapper.login.LoginProtocol;
+import com.yy.mobile.sdkwrapper.servicespi.ServiceProtocol;
+import com.yy.mobile.sdkwrapper.yylive.LiveProtocolApi;
+import com.yy.mobile.sdkwrapper.yylive.OutsideProtocolApi;
 import com.yy.mobile.sdkwrapper.yylive.media.MediaVideoHandlerImpl;
 
 /**
@@ -21,6 +26,18 @@ public class SdkWrapperApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppEnvironment.getInstance().init(this, BuildConfig.DEBUG);
+
+        // Protocol: the handler registry, then each facade's handler, registered with it.
+        SdkWrapperHolder.getInstance().resetSdk();
+        LiveProtocolApi.ProtocolHolder.getInstance().initialize();
+        LiveProtocolApi.ProtocolHolder.getInstance().initEventHandler(EventBus.getDefault());
+        LoginProtocol.ProtocolHolder.getInstance().initialize(this, EventBus.getDefault(), getPackageName(), "yymobile");
+        LoginProtocol.ProtocolHolder.getInstance().initEventHandler();
+        OutsideProtocolApi.Provider.getInstance().initialize();
+        OutsideProtocolApi.Provider.getInstance().initEventHandler();
+        ServiceProtocol.ProtocolHolder.getInstance().initialize();
+        ServiceProtocol.ProtocolHolder.getInstance().initEventHandler();
+
         startMedia();
         // Live kit: the engine (ids by flavour), its de-init handler and the audience manager.
         String libPath = getApplicationInfo().nativeLibraryDir;
