@@ -71,6 +71,18 @@ public class AudienceVideoQualityManagerTest {
         remove(live);
     }
 
+    @Test
+    public void eachSourceTakesItsOwnEightGlobalLines() {
+        LiveInfo live = videoLive(31, 0, 2);
+        add(live);
+        Map<Integer, Map<Integer, List<VideoGearInfo>>> twoSources = new HashMap<>(lines(0, 1));
+        twoSources.put(1, lines(0).get(0));
+        PlayerManager.getInstance().getPlayer(live).reportStreamLineInfo(0, 0, twoSources);
+        assertEquals(List.of(0, 1, 8), new ArrayList<>(new java.util.TreeSet<>(
+                VideoQualityFacade.getInstance().getFullQualityVideoLines().keySet())));
+        remove(live);
+    }
+
     /** Source 0 with these local lines, each offering gears 2 and 4. */
     private static Map<Integer, Map<Integer, List<VideoGearInfo>>> lines(Integer... localLines) {
         Map<Integer, List<VideoGearInfo>> byLine = new HashMap<>();
