@@ -55,6 +55,9 @@ public class AudienceManagerTest {
         assertEquals(List.of("add 10", "update 10", "remove 10"), changes);
         assertTrue(awaitOnMain(() -> count(events, NoVideoStreamEvent.class) == 1));
         events.clear();
+        Audience.instance().deliver(h -> h.onNoLiveInfoNotify());
+        assertTrue(awaitOnMain(() -> count(events, NoVideoStreamEvent.class) == 1));
+        events.clear();
         add(live);
         assertEquals(1, count(events, HasVideoStreamEvent.class));
 
