@@ -2,6 +2,8 @@ package com.yy.mobile.sdkwrapper;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.yy.IMediaVideo;
 import com.yy.IMediaVideoSDK;
 import com.yy.mobile.AppEventBus;
@@ -13,6 +15,7 @@ import com.yy.mobile.sdkwrapper.servicespi.ServiceProtocol;
 import com.yy.mobile.sdkwrapper.yylive.LiveProtocolApi;
 import com.yy.mobile.sdkwrapper.yylive.OutsideProtocolApi;
 import com.yy.mobile.sdkwrapper.yylive.media.MediaVideoHandlerImpl;
+import com.yy.mobile.union.api.impl.UnionAuthActionImpl;
 
 /**
  * The start: hands the app context to the config classes, then starts each part.
@@ -42,6 +45,15 @@ public class SdkWrapperApplication extends Application {
         // Live kit: the engine (ids by flavour), its de-init handler and the audience manager.
         String libPath = getApplicationInfo().nativeLibraryDir;
         YYLiveKitInitializer.initYYLiveKit(libPath != null ? libPath : getFilesDir().getPath());
+
+        // Plug-ins and partner apps: ARouter (it injects the authorization screen's extras), then
+        // the sign-in SDK with the login info of the configured flavour.
+        ARouter.init(this);
+        // ARouter finds its route tables by scanning dex files (or through its Gradle plug-in);
+        // on a JVM host there are none, so its own group (the autowired and interceptor services
+        // that inject uses) is added here.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        UnionAuthActionImpl.INSTANCE.init(this);
     }
 
     /** Media: registers the media message handler with the media SDK, replacing an earlier one. */
