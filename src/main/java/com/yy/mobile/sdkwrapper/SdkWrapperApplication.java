@@ -9,6 +9,7 @@ import com.yy.IMediaVideoSDK;
 import com.yy.mobile.AppEventBus;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.config.AppEnvironment;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.yylivekit.YYLiveKitInitializer;
 import com.yy.mobile.sdkwrapper.login.LoginProtocol;
 import com.yy.mobile.sdkwrapper.servicespi.ServiceProtocol;
 import com.yy.mobile.sdkwrapper.yylive.LiveProtocolApi;
@@ -41,6 +42,9 @@ public class SdkWrapperApplication extends Application {
         ServiceProtocol.ProtocolHolder.getInstance().initEventHandler();
 
         startMedia();
+        // Live kit: the engine (ids by flavour), its de-init handler and the audience manager.
+        String libPath = getApplicationInfo().nativeLibraryDir;
+        YYLiveKitInitializer.initYYLiveKit(libPath != null ? libPath : getFilesDir().getPath());
 
         // Plug-ins and partner apps: ARouter (it injects the authorization screen's extras), then
         // the sign-in SDK with the login info of the configured flavour.
