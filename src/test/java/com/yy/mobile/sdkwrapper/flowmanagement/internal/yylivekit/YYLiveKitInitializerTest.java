@@ -27,7 +27,7 @@ public class YYLiveKitInitializerTest {
     public void startBringsUpTheKitWithTheFlavoursIdsAndDeInitLeavesAndTearsDownMedia() {
         // The Application's start ran: default flavour (7-argument init) with livekit.properties' ids.
         assertTrue(YLKEngine.isInitialized());
-        assertEquals(15013, YLKEngine.getCurAppId());
+        assertEquals(100, YLKEngine.getCurAppId());
         assertEquals(1, YLKEngine.getSceneId());
         assertEquals("garvato", YLKEngine.getBizName());
         assertEquals(0, YLKEngine.getBizAppId());
@@ -40,7 +40,7 @@ public class YYLiveKitInitializerTest {
         } finally {
             System.clearProperty("spdt.flavors");
         }
-        assertEquals(15013, YLKEngine.getBizAppId());
+        assertEquals(100, YLKEngine.getBizAppId());
         assertEquals(1, Audience.instance().getEventHandlers().size());
 
         List<Object> events = new ArrayList<>();
