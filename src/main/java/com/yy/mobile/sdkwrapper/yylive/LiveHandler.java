@@ -140,10 +140,10 @@ public class LiveHandler extends YYHandler {
             return;
         }
 
-        LogUtil.info(TAG, "[ChannelLinkCoreImp Response] => [onJoinChannelTimeout] onTimeout et.context = " + et.getContext());
+        LogUtil.info(TAG, "[ChannelLinkCoreImp Response] => [onJoinChannelTimeout] onTimeout et.context = " + et.context);
         // Only timeouts whose context is "app_join" (the bytes join sends) count as a join
-        // timeout; other timeouts are only logged.
-        if (et.context != null && "app_join".equals(new String(et.context))) {
+        // timeout; other timeouts are only logged. A null context throws here.
+        if ("app_join".equals(new String(et.context))) {
             JoinTimeoutEvent event = new JoinTimeoutEvent();
             rxBusPost(event);
         }

@@ -69,9 +69,7 @@ public class YYVideoStreamInfo {
             publishId = videoStreamInfo.publishId;
             state = videoStreamInfo.state;
             // This is the SDK object's own map, not a copy, so addMetaDatas later writes into it.
-            if (videoStreamInfo.metaDatas != null) {
-                metaDatas = videoStreamInfo.metaDatas;
-            }
+            metaDatas = videoStreamInfo.metaDatas;
 
             applyMetaDatas(metaDatas);
         }
@@ -85,23 +83,38 @@ public class YYVideoStreamInfo {
         if (map != null && map.size() > 0) {
             // Overwritten only when the key is present; otherwise micPos stays -1 or its last
             // applied value.
-            micPos = valueOf(map, VideoMetaDataKey.MST_PUBLISHER_MC_POS, micPos);
-            streamFlag = valueOf(map, VideoMetaDataKey.MST_VIDEO_STREAM_FLAG, streamFlag);
-            publisherClientType = valueOf(map, VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE, publisherClientType);
+            if (map.containsKey((byte) VideoMetaDataKey.MST_PUBLISHER_MC_POS)) {
+                micPos = map.get((byte) VideoMetaDataKey.MST_PUBLISHER_MC_POS);
+            }
 
-            Integer resolution = map.get((byte) VideoMetaDataKey.MST_VIDEO_RESOLUTION);
-            if (resolution != null) {
-                int value = resolution;
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_STREAM_FLAG)) {
+                streamFlag = map.get((byte) VideoMetaDataKey.MST_VIDEO_STREAM_FLAG);
+            }
+
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE)) {
+                publisherClientType = map.get((byte) VideoMetaDataKey.MST_VIDEO_CLIENNT_TYPE);
+            }
+
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
+                int value = map.get((byte) VideoMetaDataKey.MST_VIDEO_RESOLUTION);
                 // Width is in the high 16 bits and height in the low 16 bits. For example,
                 // 0x050002D0 gives 1280 x 720.
                 width = (value >>> 16);
                 height = (value & 0x0000FFFF);
             }
 
-            bitRate = valueOf(map, VideoMetaDataKey.MST_VIDEO_BIT_RATE, bitRate);
-            frameRate = valueOf(map, VideoMetaDataKey.MST_VIDEO_FRAME_RATE, frameRate);
-            encodeType = valueOf(map, VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE, encodeType);
-            autoSubscribe = valueOf(map, VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE, autoSubscribe);
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE)) {
+                bitRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE);
+            }
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE)) {
+                frameRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE);
+            }
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE)) {
+                encodeType = map.get((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE);
+            }
+            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE)) {
+                autoSubscribe = map.get((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE);
+            }
             // These Integer fields are set to null when their key is absent, which replaces any
             // earlier value.
             liveLevel = map.get((byte) 80);
@@ -109,30 +122,39 @@ public class YYVideoStreamInfo {
             verticalStyle = map.get((byte) 103);
             horizontalStyle = map.get((byte) 104);
 
-            isConnectorLive = valueOf(map, 82, isConnectorLive);
-            // The reset to 0 when absent matters when this runs again through addMetaDatas with a
-            // merged map.
-            isTransChannelLianMai = valueOf(map, 83, 0);
-            isVrStream = valueOf(map, VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6, isVrStream);
-            isDualCamera = valueOf(map, 92, 0);
+            if (map.containsKey((byte) 82)) {
+                isConnectorLive = map.get((byte) 82);
+            }
+
+            if (map.containsKey((byte) 83)) {
+                isTransChannelLianMai = map.get((byte) 83);
+            } else {
+                // The reset matters when this runs again through addMetaDatas with a merged map.
+                isTransChannelLianMai = 0;
+            }
+
+            if (map.containsKey((byte) VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6)) {
+                isVrStream = map.get((byte) VideoMetaDataKey.MST_PUBLISHER_RESERVE_META6);
+            }
+
+            if (map.containsKey((byte) 92)) {
+                isDualCamera = map.get((byte) 92);
+            } else {
+                isDualCamera = 0;
+            }
 
             // A present key 89 with value 0 still lets key 91 take effect below.
-            multipleStreamFlag = valueOf(map, 89, 0);
+            if (map.containsKey((byte) 89)) {
+                multipleStreamFlag = map.get((byte) 89);
+            } else {
+                multipleStreamFlag = 0;
+            }
 
             // Fall back to key 91 when key 89 gave no multiple-stream flag
-            if (multipleStreamFlag == 0) {
-                multipleStreamFlag = valueOf(map, 91, 0);
+            if (multipleStreamFlag == 0 && map.containsKey((byte) 91)) {
+                multipleStreamFlag = map.get((byte) 91);
             }
         }
-    }
-
-    /**
-     * The value under key (the map's keys are bytes), or fallback when the key or its value is
-     * missing.
-     */
-    private static int valueOf(Map<Byte, Integer> map, int key, int fallback) {
-        Integer value = map.get((byte) key);
-        return value != null ? value : fallback;
     }
 
     /**

@@ -114,8 +114,6 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     }
 
     public void onVideoViewerStatNotify(ILivePlayer livePlayer, MediaVideoMsg.VideoViewerStatInfo viewerStatInfo) {
-        // A missing report leaves the statistics as they were.
-        if (viewerStatInfo == null) return;
         StringBuilder statKeyListA = new StringBuilder();
         StringBuilder statKeyListC = new StringBuilder();
         StringBuilder statKeyListB = new StringBuilder();
@@ -201,14 +199,12 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
 
     public void onVideoSizeChanged(ILivePlayer livePlayer, LiveInfo liveInfo,
                             MediaVideoMsg.VideoSizeInfo sizeChangeInfo) {
-        if (sizeChangeInfo == null) return;
         mVideoDebugInfo.videoSize = sizeChangeInfo.width + "X" + sizeChangeInfo.height;
         notifyVideoDebugInfoChange();
     }
 
     public void onVideoCodeRateListChange(ILivePlayer livePlayer, LiveInfo liveInfo,
                                    LiveKitMsg.VideoCodeRateInfo info) {
-        if (info == null) return;
         // Rates are sorted ascending and the map keys are dropped, e.g. {a:800, b:500} gives
         // "[500,800]". A null map gives "[]".
         List<Integer> sortedCodeRateList = info.codeRates == null
@@ -222,8 +218,6 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
 
     public void onVideoSelectedCodeRateChange(ILivePlayer livePlayer, LiveInfo liveInfo,
                                        LiveKitMsg.VideoCodeRateChange info) {
-        // The Qos handler passes every change on, a null one too; that changes nothing here.
-        if (info == null) return;
         mVideoDebugInfo.selectedCodeRate = info.codeRate
                 + ":"
                 + info.codeRateName;
@@ -232,7 +226,6 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
 
 
     public void onVideoEncodeInfoChange(ILivePlayer livePlayer, LiveInfo liveInfo, LiveKitMsg.VideoEncodeInfoChange encodeInfo) {
-        if (encodeInfo == null) return;
         mVideoDebugInfo.encodeSize = encodeInfo.width
                 + "X"
                 + encodeInfo.height;
