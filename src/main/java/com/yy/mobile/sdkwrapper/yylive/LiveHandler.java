@@ -10,6 +10,8 @@ import com.yy.mobile.bizmodel.live.MsgResProps;
 import com.yy.mobile.bizmodel.live.ChannelInfo;
 import com.yy.mobile.bizmodel.live.UserInfo;
 import com.yy.mobile.bizmodel.live.ChannelRole;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelState;
 import com.yy.mobile.sdkwrapper.yylive.event.ChannelAdminEvent;
 import com.yy.mobile.sdkwrapper.yylive.event.BulletinUpdateEvent;
 import com.yy.mobile.sdkwrapper.yylive.event.FolderChangeEvent;
@@ -127,6 +129,7 @@ public class LiveHandler extends YYHandler {
         LogUtil.info(TAG,
                   "[ChannelLinkCoreImp Response] => [onJoin] topAsid: " + et.topAsid + " topSid: " + et.topSid + " subSid: " +
                   et.subSid + " isSuc: " + et.success + " errId: " + et.errId);
+        FlowChannelManager.getInstance().setState(et.success ? FlowChannelState.JOINED : FlowChannelState.LEAVED, "join result");
         rxBusPost(new JoinResultEvent(et.getTopSid(), et.getSubSid(), et.getContext(), et.success, et.errId, et.topSid, et.subSid, null));
     }
 

@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.YYHandlerMgr;
 import com.yy.mobile.sdkwrapper.SdkHolder;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelState;
 import com.yy.mobile.util.log.Logger;
 import com.yy.mobile.util.StringCodec;
 import com.yy.mobile.util.StringUtil;
@@ -104,16 +106,19 @@ enum ProtocolProcessor implements LiveProtocolApi {
     @Override
     public final void join(long sid, long subSid, SparseArray<byte[]> usingWay) {
         // Joins with the fixed context bytes "app_join" instead of a flag and password.
+        FlowChannelManager.getInstance().setState(FlowChannelState.JOINING, "join");
         getSession().join(sid, subSid, usingWay, "app_join".getBytes());
     }
 
     @Override
     public final void join(long sid, long subSid, SparseArray<byte[]> usingWay, int flag, byte[] passwd) {
+        FlowChannelManager.getInstance().setState(FlowChannelState.JOINING, "join");
         getSession().join(sid, subSid, usingWay, flag, passwd);
     }
 
     @Override
     public final void leave() {
+        FlowChannelManager.getInstance().setState(FlowChannelState.LEAVED, "leave");
         getSession().leave();
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.util.SparseArray;
 
 import com.garvato.core.basechannel.ChannelMessage;
+import com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality.VideoQualityFacade;
 import com.yy.mobile.EventBus;
 import com.yy.mobile.sdkwrapper.yylive.event.BulletinEvent;
 import com.yy.mobile.sdkwrapper.yylive.event.ChannelTextEvent;
@@ -26,6 +29,8 @@ import com.yyproto.outlet.ProtoSessionManager;
 import com.yyproto.outlet.SessEvent;
 import com.yyproto.outlet.SessRequest;
 import com.yyproto.outlet.SvcRequest;
+import com.yy.yylivekit.model.LiveInfo;
+import com.yy.yylivekit.model.VideoGearInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,6 +108,26 @@ public class LiveProtocolApiTest {
         MobileProto.BulliteServiceRes bulletin = new MobileProto.BulliteServiceRes();
         bulletin.data = "1700000000".getBytes("UTF-8");
         assertEquals("1700000000", deliverAndAwait(bulletin, BulletinEvent.class).timestamp);
+    }
+
+    @Test
+    public void joiningAnotherChannelResetsTheChosenQuality() throws Exception {
+        api.addBus(bus);
+        api.join(10, 20, new SparseArray<byte[]>());
+        SessEvent.JoinRes res = new SessEvent.JoinRes();
+        res.success = true;
+        deliverAndAwait(res, JoinResultEvent.class);
+        LiveInfo live = FlowTestData.videoLive(50, 0, 2, 4);
+        FlowTestData.add(live);
+        VideoQualityFacade quality = VideoQualityFacade.getInstance();
+        VideoQuality gear4 = VideoQuality.fromGearInfo(new VideoGearInfo(4, "gear4", 2000));
+        quality.switchVideoQuality(gear4);
+        assertEquals(gear4, quality.getSelectedVideoQuality());
+
+        api.leave();
+        api.join(30, 40, new SparseArray<byte[]>());
+        assertEquals(VideoQuality.STANDARD, quality.getSelectedVideoQuality());
+        FlowTestData.remove(live);
     }
 
     @Test
