@@ -41,16 +41,19 @@ public class PlayerEventHandlersTest {
 
     @Test
     public void playerReportsUpdateDebugInfoSizeListenersAndPostEvents() {
+        List<VideoSizeInfo> sizes = new ArrayList<>();
+        VideoSizeChangeListener sizeListener = sizes::add;
+        AudienceVideoSizeChangeEventHandlerImpl.getInstance().addVideoSizeListener(sizeListener);
+        sizes.clear();
         LiveInfo live = videoLive(40, 0, 3);
         add(live);
+        assertEquals(640, sizes.get(0).width);
+        assertEquals(VideoSizeInfo.ChangeFrom.VIDEO_STREAM, sizes.get(0).changeFrom);
         AudiencePlayer player = PlayerManager.getInstance().getPlayer(live);
         StreamInfo stream = live.streamInfos.iterator().next();
         List<VideoDebugInfo> debug = new ArrayList<>();
         VideoDebugInfoListener debugListener = infos -> debug.add(infos.get(0));
         VideoDebugInfoManagerImpl.getInstance().addVideoDebugInfoUpdateListener(debugListener);
-        List<VideoSizeInfo> sizes = new ArrayList<>();
-        VideoSizeChangeListener sizeListener = sizes::add;
-        AudienceVideoSizeChangeEventHandlerImpl.getInstance().addVideoSizeListener(sizeListener);
         List<Object> events = new ArrayList<>();
         Disposable d1 = EventBus.getDefault().observeEvent(Object.class, false, false).subscribe(events::add);
         Disposable d2 = RxBus.getDefault().register(VideoSizeChangeEvent.class).subscribe(events::add);
@@ -88,7 +91,10 @@ public class PlayerEventHandlersTest {
         d1.dispose();
         d2.dispose();
         VideoDebugInfoManagerImpl.getInstance().removeVideoDebugInfoUpdateListener(debugListener);
-        AudienceVideoSizeChangeEventHandlerImpl.getInstance().removeVideoSizeListener(sizeListener);
         remove(live);
+        sizes.clear();
+        AudienceVideoSizeChangeEventHandlerImpl.getInstance().addVideoSizeListener(sizeListener);
+        assertTrue(sizes.isEmpty());
+        AudienceVideoSizeChangeEventHandlerImpl.getInstance().removeVideoSizeListener(sizeListener);
     }
 }
