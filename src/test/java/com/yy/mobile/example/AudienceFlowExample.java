@@ -13,6 +13,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoid.MicNoVi
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoquality.VideoQualityFacade;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audio.AudioManagerImpl;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videoinfo.VideoDebugInfoManagerImpl;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.AudienceVideoSizeChangeEventHandlerImpl;
 import com.yy.yylivekit.YLKEngine;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.audience.Audience;
@@ -57,6 +58,9 @@ public class AudienceFlowExample {
             public void onUpdateStreamLineInfo(Map<Integer, List<VideoQuality>> l) { System.out.println("   <- lines: " + l); }
             public void onUpdateCurStreamLine(Integer line, VideoQuality q) { System.out.println("   <- current line: " + line + " " + q); }
         });
+
+        AudienceVideoSizeChangeEventHandlerImpl.getInstance().addVideoSizeListener(
+                size -> System.out.println("   <- video size: " + size));
 
         Activity activity = Robolectric.setupActivity(Activity.class);
         AudienceVideoView view = new AudienceVideoView(activity);

@@ -3,6 +3,7 @@ package com.yy.mobile.example;
 import android.util.SparseArray;
 
 import com.yy.mobile.EventBus;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.channel.FlowChannelManager;
 import com.yy.mobile.sdkwrapper.login.LoginProtocol;
 import com.yy.mobile.sdkwrapper.login.event.LoginStateEvent;
 import com.yy.mobile.sdkwrapper.servicespi.ServiceDataListener;
@@ -68,11 +69,13 @@ public class ProtocolExample {
         System.out.println("Live channel: join(10, 20)");
         LiveProtocolApi.ProtocolHolder.getInstance().join(10, 20, new SparseArray<byte[]>());
         sent(SDK.getSession());
+        System.out.println("   channel state: " + FlowChannelManager.getInstance().getState());
         SessEvent.JoinRes joined = new SessEvent.JoinRes();
         joined.topSid = 10;
         joined.subSid = 20;
         joined.success = true;
         show(SDK.getSession(), joined, JoinResultEvent.class);
+        System.out.println("   channel state: " + FlowChannelManager.getInstance().getState());
 
         System.out.println("Login: anonymousLogin() returns " + LoginProtocol.ProtocolHolder.getInstance().anonymousLogin());
         sent(SDK.getLogin());
