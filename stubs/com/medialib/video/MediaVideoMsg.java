@@ -210,4 +210,16 @@ public class MediaVideoMsg {
         public static final String STAT_B = "b";
         public static final String STAT_C = "c";
     }
+
+    /** A speaker's stream config: its sub-channel, app id and channel configs by channel. */
+    public static class SpeakerStreamConfigInfo {
+        public long subSid;
+        public int appId;
+        public Map<Integer, ChannelConfigInfo> channelConfigs = new HashMap<>();
+    }
+
+    public static class ChannelConfigInfo {
+        public int hasVideo;
+        public Map<Integer, Integer> metaData = new HashMap<>();
+    }
 }

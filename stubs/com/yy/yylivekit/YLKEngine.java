@@ -62,6 +62,13 @@ public final class YLKEngine {
         return setAppIds(appId, smallAppId);
     }
 
+    /** Keeps the app and scene ids that the app switches to. */
+    public static int setAppIdAndSceneId(int appId, int sceneId) {
+        curAppId = appId;
+        YLKEngine.sceneId = sceneId;
+        return 0;
+    }
+
     public static void setDeInitEventHandler(DeInitEventHandler handler) {
         deInitEventHandler = handler;
     }

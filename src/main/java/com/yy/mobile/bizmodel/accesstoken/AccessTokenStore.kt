@@ -1,7 +1,6 @@
 package com.yy.mobile.bizmodel.accesstoken
 
-import com.yy.mobile.config.BasicConfig
-import com.yy.mobile.pref2.SharedPreferencesProvider
+import com.yy.mobile.config.AppEnvironment
 
 internal class AccessTokenStore(
     private val debug: Boolean,
@@ -22,8 +21,7 @@ internal class AccessTokenStore(
      * separate storage.
      */
     private val prefsLazy = lazy {
-        SharedPreferencesProvider.getSharedPreferences(
-            BasicConfig.getInstance().appContext,
+        AppEnvironment.getInstance().appContext.getSharedPreferences(
             "VERY_POWERFUL_INFO_${uid}_$envName",
             0
         )
@@ -36,7 +34,7 @@ internal class AccessTokenStore(
             .putString(openIdKey, tokenInfo.openId)
             .putString(accessTokenKey, tokenInfo.accessToken)
             .putString(refreshTokenKey, tokenInfo.refreshToken)
-            .putLong(expiresInKey, tokenInfo.expiresIn)
+            .putLong(expiresInKey, tokenInfo.expireTime)
             .putLong(elapsedExpireKey, tokenInfo.expireForElapsedRealTime)
             .apply()
         logger.logDebug("write token to local: $tokenInfo")

@@ -4,7 +4,7 @@ package com.yy.mobile.sdkwrapper.servicespi;
  * 数据接受相应接口
  */
 
-public interface DataReceiveListener {
+public interface DataReceiveListener extends ServiceDataListener {
 
     /**
      * Callbacks from ProtocolProcessor arrive on its svc handler thread, not the caller's thread.

@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 /**
  * 服务协议处理层
  */
-enum ProtocolProcessor implements ServiceProtocol {
+enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
 
     INSTANCE;
 
@@ -149,6 +149,16 @@ enum ProtocolProcessor implements ServiceProtocol {
     public void removeOnDataReceiveListener(ServiceDataListener listener) {
         LogUtil.info(TAG, "removeOnDataReceiveListener: %s", listener);
         mOnDateReceiveListeners.remove(listener);
+    }
+
+    @Override
+    public void addOnDataReceiveListener(DataReceiveListener listener) {
+        addOnDataReceiveListener((ServiceDataListener) listener);
+    }
+
+    @Override
+    public void removeOnDataReceiveListener(DataReceiveListener listener) {
+        removeOnDataReceiveListener((ServiceDataListener) listener);
     }
 
     @Override

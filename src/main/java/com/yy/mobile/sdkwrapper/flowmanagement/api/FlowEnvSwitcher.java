@@ -2,7 +2,7 @@ package com.yy.mobile.sdkwrapper.flowmanagement.api;
 
 import android.support.annotation.NonNull;
 
-import com.unionyy.mobile.spdt.SpdtServiceLoader;
+import com.unionyy.mobile.spdt.Spdt;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.yylivekit.YLKEngine;
 
@@ -21,7 +21,7 @@ public final class FlowEnvSwitcher {
     private static int switchCount;
 
     /**
-     * 缓存api接口，避免频繁从{@link SpdtServiceLoader#load}中取
+     * 缓存api接口，避免频繁从{@link Spdt#of}中取
      */
     private static YLKEngineAppIdsApi appIdsApi;
 
@@ -31,7 +31,7 @@ public final class FlowEnvSwitcher {
     @NonNull
     private static YLKEngineAppIdsApi getAppIdsApi() {
         if (appIdsApi == null) {
-            appIdsApi = SpdtServiceLoader.load(YLKEngineAppIdsApi.class);
+            appIdsApi = Spdt.of(YLKEngineAppIdsApi.class);
         }
         return appIdsApi;
     }

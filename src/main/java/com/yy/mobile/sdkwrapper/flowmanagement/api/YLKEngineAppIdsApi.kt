@@ -21,4 +21,7 @@ interface YLKEngineAppIdsApi {
      * YLKEngine.setAppIds
      */
     fun setAppIds(appId: Int, smallAppId: Int): Int
+
+    /** YLKEngine.setAppIdAndSceneId */
+    fun setAppIdAndSceneId(appId: Int, sceneId: Int): Int
 }

@@ -69,4 +69,6 @@ class YLKEngineAppIdsApiImpl : YLKEngineAppIdsApi {
             1
         }
     }
+
+    override fun setAppIdAndSceneId(appId: Int, sceneId: Int): Int = YLKEngine.setAppIdAndSceneId(appId, sceneId)
 }

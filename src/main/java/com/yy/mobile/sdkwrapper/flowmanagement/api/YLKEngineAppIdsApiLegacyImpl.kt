@@ -72,4 +72,6 @@ class YLKEngineAppIdsApiLegacyImpl : YLKEngineAppIdsApi {
             1
         }
     }
+
+    override fun setAppIdAndSceneId(appId: Int, sceneId: Int): Int = YLKEngine.setAppIdAndSceneId(appId, sceneId)
 }

@@ -19,6 +19,6 @@ public class Hd4gQuality extends  BaseQualityKind{
 
     @Override
     public VideoQuality getVideoQuality() {
-        return VideoQuality.HD;
+        return VideoQuality.HIGH;
     }
 }

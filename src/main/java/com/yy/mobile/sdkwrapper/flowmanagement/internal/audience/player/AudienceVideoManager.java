@@ -3,14 +3,13 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.player;
 import android.support.annotation.Nullable;
 
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.StreamCompatManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.player.AudienceVideoController;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.RoleSwitchManager;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.common.RoleManager;
 import com.yy.mobile.util.log.Logger;
-import com.yy.mobile.util.CommonUtils;
+import com.yy.mobile.util.CollectionUtils;
 import com.yy.yylivekit.audience.Audience;
 
-public class AudienceVideoManager implements AudienceVideoController {
+public class AudienceVideoManager implements com.yy.mobile.sdkwrapper.flowmanagement.base.audience.player.AudienceVideoManager {
 
     private static final String TAG = "AudienceVideoManagerImpl";
 
@@ -40,7 +39,7 @@ public class AudienceVideoManager implements AudienceVideoController {
     }
 
     @Override
-    public void setVideoNeedMixture(boolean needMixture, boolean needTransCode) {
+    public void setVideoNeedMixture2(boolean needMixture, boolean needTransCode) {
         Logger.info(TAG, "setVideoNeedMixture() called with: needMixture = [" + needMixture + "], needTransCode = [" + needTransCode + "]");
         applyNeedMixture(needMixture, needTransCode);
     }
@@ -74,7 +73,7 @@ public class AudienceVideoManager implements AudienceVideoController {
     private void applyNeedMixture(boolean needMixture, boolean needTransCode) {
         Audience audience = AudienceManager.getInstance().getAudience();
         if (audience != null) {
-            if (!CommonUtils.isEqual(mNeedMixture, needMixture) || !CommonUtils.isEqual(mNeedTransCode, needTransCode)) {
+            if (!CollectionUtils.isEqual(mNeedMixture, needMixture) || !CollectionUtils.isEqual(mNeedTransCode, needTransCode)) {
                 // This is used only for the log line.
                 String roleStr = needMixture ? "Audience" : "Anchor";
                 Logger.info(TAG, "setNeedMixture called with: needMixture from: %b to: %b, needTransCode: from: %b, to: %b, setClientRole: %s", mNeedMixture, needMixture, mNeedTransCode, needTransCode, roleStr);
@@ -84,9 +83,9 @@ public class AudienceVideoManager implements AudienceVideoController {
                 mNeedMixture = needMixture;
                 mNeedTransCode = needTransCode;
                 if (needMixture) {
-                    RoleSwitchManager.getInstance().switchToAudienceRole();
+                    RoleManager.getInstance().setAudienceRole();
                 } else {
-                    RoleSwitchManager.getInstance().switchToAnchorRole();
+                    RoleManager.getInstance().setAnchorRole();
                 }
             } else {
                 Logger.info(TAG, "setNeedMixture, same value, do nothing: needMixture = [" + needMixture + "], needTransCode: %b", needTransCode);
