@@ -28,10 +28,6 @@ public class YYHandlerMgr implements IWatcher {
         mHandlers.remove(handler);
     }
 
-    public boolean contains(YYHandler handler) {
-        return mHandlers.contains(handler);
-    }
-
     @Override
     public void onEvent(ProtoEvent event) {
         if (event != null) {

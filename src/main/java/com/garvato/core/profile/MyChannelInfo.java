@@ -12,16 +12,8 @@ public class MyChannelInfo {
     private String channelLogo = "";
     private int role;
 
-    public long getTopSid() {
-        return topSid;
-    }
-
     public void setTopSid(long topSid) {
         this.topSid = topSid;
-    }
-
-    public long getTopAsid() {
-        return topAsid;
     }
 
     public void setTopAsid(long topAsid) {
@@ -44,16 +36,8 @@ public class MyChannelInfo {
         this.channelName = channelName;
     }
 
-    public String getChannelLogo() {
-        return channelLogo;
-    }
-
     public void setChannelLogo(String channelLogo) {
         this.channelLogo = channelLogo;
-    }
-
-    public int getRole() {
-        return role;
     }
 
     public void setRole(int role) {

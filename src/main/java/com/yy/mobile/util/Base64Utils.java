@@ -18,8 +18,4 @@ public class Base64Utils {
             return "";
         }
     }
-
-    public static String encodeToString(byte[] input, int flags) {
-        return input == null ? "" : Base64.encodeToString(input, flags);
-    }
 }

@@ -17,10 +17,4 @@ public class LiveEvent {
     public byte[] getProp(int key) {
         return props.get(key);
     }
-
-    /** The prop as text; "" when it is missing. */
-    public String getStringProp(int key) {
-        byte[] value = props.get(key);
-        return value == null ? "" : new String(value);
-    }
 }

@@ -14,13 +14,4 @@ public class Uint32 {
     public long longValue() {
         return value & 0xffffffffL;
     }
-
-    public int intValue() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(longValue());
-    }
 }

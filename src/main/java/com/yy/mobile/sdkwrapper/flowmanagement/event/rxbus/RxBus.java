@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * The flow part's own event bus (also called RxEventBus): what is posted reaches every observer of
+ * The flow part's own event bus: what is posted reaches every observer of
  * its class, on the posting thread.
  */
 public class RxBus {

@@ -44,10 +44,6 @@ public class YYVideoView extends FrameLayout {
         }
     }
 
-    public ConstantsWrapper.ScaleMode getScaleMode() {
-        return mScaleMode;
-    }
-
     /** Replaces the render view by a TextureView one. */
     public YSpVideoView clearAndCreateNewViewPreferTextureView(int decodeType) {
         return replaceView(new YYTextureVideoView(getContext()), decodeType);
@@ -107,10 +103,6 @@ public class YYVideoView extends FrameLayout {
         }
         mUserGroupId = 0;
         mStreamId = 0;
-    }
-
-    public long getLinkedStreamId() {
-        return mStreamId;
     }
 
     /** The frame on screen, or null without a render view or a frame. */

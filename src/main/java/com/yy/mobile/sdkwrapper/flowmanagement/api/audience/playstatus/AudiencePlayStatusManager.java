@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The play status of each played stream (also called PlayStatusManager): the players' start,
+ * The play status of each played stream: the players' start,
  * playing and stop reports reach it, and it tells its listeners.
  */
 public class AudiencePlayStatusManager {
@@ -25,10 +25,6 @@ public class AudiencePlayStatusManager {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void unregisterPlayStatusListener(VideoPlayStatusListener listener) {
-        listeners.remove(listener);
     }
 
     public void updatePlayStatus(ILivePlayer player, LiveInfo liveInfo, StreamInfo streamInfo, VideoPlayStatus status) {

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The live infos the channel has now (also called LiveInfoStore), in the order they came.
+ * The live infos the channel has now, in the order they came.
  */
 public class LiveInfoHolder {
 
@@ -34,10 +34,6 @@ public class LiveInfoHolder {
                 liveInfos.add(info);
             }
         }
-    }
-
-    public synchronized void clear() {
-        liveInfos.clear();
     }
 
     /** A copy of the held live infos. */

@@ -8,15 +8,9 @@ import com.yy.mobile.util.log.LogUtil;
  */
 public class RadioPlayerManager {
     private static final String TAG = "RadioPlayerManager";
-    private boolean initialized;
 
     public void init() {
         LogUtil.info(TAG, "init called");
-        initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     public static RadioPlayerManager getInstance() {
