@@ -43,7 +43,7 @@ public enum HpInitManager {
     /**
      * Once true, later hosts are told at once that init has finished, and no load is started.
      */
-    private volatile boolean isFinishRan = false;
+    private boolean isFinishRan = false;
 
     private Runnable mCurClickTask;
 

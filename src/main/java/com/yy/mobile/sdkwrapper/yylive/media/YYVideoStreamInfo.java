@@ -103,18 +103,10 @@ public class YYVideoStreamInfo {
                 height = (value & 0x0000FFFF);
             }
 
-            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE)) {
-                bitRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE);
-            }
-            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE)) {
-                frameRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE);
-            }
-            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE)) {
-                encodeType = map.get((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE);
-            }
-            if (map.containsKey((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE)) {
-                autoSubscribe = map.get((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE);
-            }
+            bitRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE);
+            frameRate = map.get((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE);
+            encodeType = map.get((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE);
+            autoSubscribe = map.get((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE);
             // These Integer fields are set to null when their key is absent, which replaces any
             // earlier value.
             liveLevel = map.get((byte) 80);

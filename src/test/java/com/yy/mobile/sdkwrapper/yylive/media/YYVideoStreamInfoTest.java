@@ -20,6 +20,9 @@ public class YYVideoStreamInfoTest {
         sdk.streamId = 0x0000000900000001L;
         sdk.metaDatas.put((byte) VideoMetaDataKey.MST_VIDEO_RESOLUTION, 0x050002D0);
         sdk.metaDatas.put((byte) VideoMetaDataKey.MST_VIDEO_BIT_RATE, 1500);
+        sdk.metaDatas.put((byte) VideoMetaDataKey.MST_VIDEO_FRAME_RATE, 25);
+        sdk.metaDatas.put((byte) VideoMetaDataKey.MST_VIDEO_ENCODE_TYPE, 0);
+        sdk.metaDatas.put((byte) VideoMetaDataKey.MST_VIDEO_AUTO_SUBSCRIBE, 0);
         sdk.metaDatas.put((byte) 91, 2);
 
         YYVideoStreamInfo info = new YYVideoStreamInfo(sdk);
@@ -29,7 +32,7 @@ public class YYVideoStreamInfoTest {
         assertEquals(1280, info.getWidth());
         assertEquals(720, info.getHeight());
         assertEquals(1500, info.getBitRate());
-        assertEquals(0, info.getFrameRate());
+        assertEquals(25, info.getFrameRate());
         assertEquals(-1, info.getMicPos());
         assertEquals(2, info.getMultipleStreamFlag());
         assertNull(info.getLiveLevel());
