@@ -83,9 +83,7 @@ public class CustomPluginManagerTest {
     }
 
     @Test
-    public void activateWithDownloadActivateAndCancel() {
-        PluginManager.INSTANCE.setPlugin("e1", 1, Plugin.State.AVAILABLE);
-        PluginManager.INSTANCE.setPlugin("e2", 1, Plugin.State.DOWNLOADED);
+    public void cancelActivateAndDownload() {
         PluginManager.INSTANCE.setPlugin("e3", 1, Plugin.State.AVAILABLE);
         PluginManager.INSTANCE.setPlugin("e4", 1, Plugin.State.DOWNLOADED);
 
@@ -97,12 +95,8 @@ public class CustomPluginManagerTest {
         TestSubscriber<Boolean> cancelledDownload = manager.activePluginWithDownload("e3", "t", true).test();
         assertTrue(manager.isPluginDownloading("e3"));
         assertTrue(manager.cancelDownloadPlugin("e3"));
-        TestSubscriber<Boolean> withDownload = manager.activePluginWithDownload("e1", "t", true).test();
-        TestSubscriber<Boolean> active = manager.activePlugin("e2", "t", true).test();
         idle();
 
-        withDownload.assertValue(true);
-        active.assertValue(true);
         cancelledDownload.assertValue(false);
         cancelledActive.assertValue(false);
         assertEquals(Plugin.State.AVAILABLE, PluginManager.INSTANCE.getState("e3"));

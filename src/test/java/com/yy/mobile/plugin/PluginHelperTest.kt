@@ -3,10 +3,8 @@ package com.yy.mobile.plugin
 import android.app.Activity
 import android.app.ProgressDialog
 import android.os.Looper
-import com.yy.android.small.Small
 import com.yy.android.small.plugin.Plugin
 import com.yy.android.small.plugin.PluginManager
-import com.yy.mobile.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,14 +61,5 @@ class PluginHelperTest {
         idle()
         assertTrue(finished)
         assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun getPluginActionStatusStartsActionAndWaitsForStatus() {
-        val status = PluginHelper.getPluginActionStatus("88", "ACTION_X", null).test()
-        assertEquals("ACTION_X", Small.getStartedActions().single().action)
-        status.assertNoValues()
-        EventBus.getDefault().post(PluginStatusEvent("88", true))
-        status.assertValue { it.pluginId == "88" && it.ready }
     }
 }

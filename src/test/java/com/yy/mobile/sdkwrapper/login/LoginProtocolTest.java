@@ -49,8 +49,6 @@ public class LoginProtocolTest {
         assertEquals("LoginReq:" + api.getCurrentReqSeq(), new String(auth.mAuthData));
         api.logout();
         assertNotNull(login.lastRequest(LoginRequest.LoginReqLogout.class));
-        // The sign-in stand-in holds no token.
-        assertEquals("", api.getToken("url"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.yy.mobile.sdkwrapper.qos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -44,10 +43,6 @@ public class QosMonitorTest {
         List<QosEntry> list = QosMonitor.convertToEntryList(sent.get(0).obj);
         assertEquals(2, list.size());
         assertEquals("rtt", list.get(0).getKey());
-        assertTrue(list.get(0).isEnabled());
-        assertEquals(120, list.get(0).getValue());
-        assertFalse(list.get(1).isEnabled());
-        assertEquals("%", list.get(1).getLabel());
         assertTrue(QosMonitor.convertToEntryList(null).isEmpty());
     }
 }

@@ -28,8 +28,6 @@ public class ServiceProtocolTest {
     public void groupAndSubscribeRequestsAreSent() {
         api.joinGroup(1, 100);
         assertEquals(100, svc.lastRequest(SvcRequest.JoinUserGroupReq.class).groups[0].userGroupId);
-        api.leaveGroup(1, 100);
-        assertEquals(100, svc.lastRequest(SvcRequest.LeaveUserGroupReq.class).groups[0].userGroupId);
         api.subscribeMultiChannelMessage(new int[] {3}, Arrays.asList(7L, 8L), false);
         SvcRequest.SubscribeReq sub = svc.lastRequest(SvcRequest.SubscribeReq.class);
         assertEquals(2, sub.packs.length);

@@ -34,7 +34,7 @@ public class OutsideProtocolApiTest {
 
     private <T> T deliverAndAwait(ProtoEvent event, Class<T> type) {
         TestObserver<T> observer = EventBus.getDefault().observeEvent(type, false, false).test();
-        ProtoSessionManager.instance().getLogin().deliver(event);
+        session.deliver(event);
         observer.awaitCount(1);
         observer.assertValueCount(1);
         observer.dispose();

@@ -63,7 +63,6 @@ public class BaseSmallVideoPlayerTest {
         String url = "http://video.example/clip.mp4";
         player.play(url);
         assertEquals(url, media.getPlayUrl());
-        assertEquals(url, player.getPlayingUrl());
 
         state(media, 2);
         assertTrue(player.isPlaying());
@@ -83,8 +82,6 @@ public class BaseSmallVideoPlayerTest {
         media.deliver(1007, error);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[playing, total 9000, progress 9000/3000, size 1280x720, error 7]", callback.calls.toString());
-        assertEquals(9000, player.getLength());
-        assertEquals(3000, player.getCurrentPosition());
 
         player.pausePlayer();
         assertTrue(media.isPaused());

@@ -36,7 +36,8 @@ class AuthorizedRelayActivityTest {
     @Test
     fun postsNothingWithoutBusName() {
         val results = mutableListOf<AuthorizedResult>()
-        val sub = EventBus.getBus(0, "null").observeEvent(AuthorizedResult::class.java, false, false)
+        // the bus that a post with the missing name would go to
+        val sub = EventBus.getBus(0, null).observeEvent(AuthorizedResult::class.java, false, false)
             .subscribe { results += it }
 
         val activity = start(null)

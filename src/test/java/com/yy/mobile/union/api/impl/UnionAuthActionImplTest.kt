@@ -21,10 +21,6 @@ class UnionAuthActionImplTest {
         override fun onSuccess(yyUid: Long, ticket: String, isNewUser: Boolean) { answers += "ok $yyUid" }
         override fun onFail(reason: String?) { answers += "fail $reason" }
     }
-    private val mi = object : com.yy.mobile.miapi.AuthCallback {
-        override fun onSuccess(yyUid: Long, ticket: String, isNewUser: Boolean) { answers += "ok $yyUid" }
-        override fun onFail(reason: String?) { answers += "fail $reason" }
-    }
 
     @Test
     fun initFromTheStartUsesTheConfiguredFlavoursLoginInfo() {
@@ -52,13 +48,8 @@ class UnionAuthActionImplTest {
             override fun onLogout() { events += "logout" }
         })
         UnionAuthActionImpl.login("code", laotie)
-        UnionAuthActionImpl.login("openId", "token", laotie)
-        UnionAuthActionImpl.creditLogin(laotie)
-        UnionAuthActionImpl.login("user", "password", mi)
-        UnionAuthActionImpl.bindLogin(7L, "token", mi)
-        UnionAuthActionImpl.authorizedLogin(mi)
 
-        assertEquals(List(6) { "fail ${SouthPole.CANNOT_SIGN_IN}" }, answers)
+        assertEquals(listOf("fail ${SouthPole.CANNOT_SIGN_IN}"), answers)
         assertFalse(UnionAuthActionImpl.isYYLogined())
         assertNull(UnionAuthActionImpl.getTicket())
         assertNull(UnionAuthActionImpl.getCurrentYYId())

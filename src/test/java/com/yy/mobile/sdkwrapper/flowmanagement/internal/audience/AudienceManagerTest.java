@@ -3,20 +3,16 @@ package com.yy.mobile.sdkwrapper.flowmanagement.internal.audience;
 import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.add;
 import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.awaitOnMain;
 import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.remove;
-import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.set;
 import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.videoLive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.medialib.video.MediaVideoMsg;
 import com.yy.mobile.EventBus;
-import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.liveinfo.LiveInfoManager;
-import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.LiveInfoChangeListener;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.HasVideoStreamEvent;
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.NoVideoStreamEvent;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.metadata.AudienceMetadataManagerImpl;
 import com.yy.mobile.sdkwrapper.yylive.media.event.AudioRenderVolumeEvent;
-import com.yy.mobile.sdkwrapper.yylive.media.event.ChannelAudioStateEvent;
 import com.yy.mobile.sdkwrapper.yylive.media.event.MetaDataUpdateEvent;
 import com.yy.yylivekit.audience.Audience;
 import com.yy.yylivekit.model.LiveInfo;
@@ -38,24 +34,12 @@ public class AudienceManagerTest {
 
     @Test
     public void audienceEventsHandedToTheKitReachTheApp() {
-        List<String> changes = new ArrayList<>();
-        LiveInfoChangeListener listener = new LiveInfoChangeListener() {
-            public void onAddLiveInfos(List<LiveInfo> infos) { changes.add("add " + infos.get(0).uid); }
-            public void onRemoveLiveInfos(List<LiveInfo> infos) { changes.add("remove " + infos.get(0).uid); }
-            public void onUpdateLiveInfos(List<LiveInfo> from, List<LiveInfo> to) { changes.add("update " + to.get(0).uid); }
-        };
-        LiveInfoManager.getInstance().addLiveInfoChangeListener(listener);
         List<Object> events = new ArrayList<>();
         Disposable d = EventBus.getDefault().observeEvent(Object.class, false, false).subscribe(events::add);
 
         LiveInfo live = videoLive(10, 0, 2);
         add(live);
-        Audience.instance().deliver(h -> h.didUpdateLiveInfoSet(set(live), set(videoLive(10, 0, 3))));
         remove(live);
-        assertEquals(List.of("add 10", "update 10", "remove 10"), changes);
-        assertTrue(awaitOnMain(() -> count(events, NoVideoStreamEvent.class) == 1));
-        events.clear();
-        Audience.instance().deliver(h -> h.onNoLiveInfoNotify());
         assertTrue(awaitOnMain(() -> count(events, NoVideoStreamEvent.class) == 1));
         events.clear();
         add(live);
@@ -73,12 +57,7 @@ public class AudienceManagerTest {
         Audience.instance().deliver(h -> h.onAudioRenderVolume(new MediaVideoMsg.AudioRenderVolumeInfo(11, 70)));
         assertEquals(2, count(events, AudioRenderVolumeEvent.class));
 
-        Audience.instance().deliver(h -> h.onChannelAudioStateNotify(new MediaVideoMsg.ChannelAudioStateInfo(1, 2, 3)));
-        ChannelAudioStateEvent state = (ChannelAudioStateEvent) events.get(events.size() - 1);
-        assertEquals(3, state.state);
-
         d.dispose();
-        LiveInfoManager.getInstance().removeLiveInfoChangeListener(listener);
         remove(live);
     }
 

@@ -5,7 +5,6 @@ import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.remove;
 import static com.yy.mobile.sdkwrapper.flowmanagement.FlowTestData.videoLive;
 import static org.junit.Assert.assertEquals;
 
-import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.videoquality.QualityOpState;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.line.LineManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videoquality.QualityListener;
 import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.videoquality.QualityOpStateListener;
@@ -51,9 +50,12 @@ public class AudienceVideoQualityManagerTest {
         assertEquals(4, player.getCurrentGearInfo().gear);
 
         heard.clear();
-        player.reportStreamLineInfo(0, 0, lines(0, 1));
-        assertEquals(List.of("lines [0, 1]", "current 0 4"), heard.subList(0, 2));
-        assertEquals(List.of(0, 1), quality.getCurrentQualityVideoLines());
+        // Each source takes its own eight global lines: source 1's line 0 is global line 8.
+        Map<Integer, Map<Integer, List<VideoGearInfo>>> twoSources = new HashMap<>(lines(0, 1));
+        twoSources.put(1, lines(0).get(0));
+        player.reportStreamLineInfo(0, 0, twoSources);
+        assertEquals(List.of("lines [0, 1, 8]", "current 0 4"), heard.subList(0, 2));
+        assertEquals(List.of(0, 1, 8), quality.getCurrentQualityVideoLines());
 
         heard.clear();
         quality.switchVideoQualityLine(1);
@@ -68,18 +70,6 @@ public class AudienceVideoQualityManagerTest {
         quality.removeQualityListener(listener);
         quality.removeQualityOpStateListener(opListener);
         LineManager.getInstance().removeLineBrokenListener(lineListener);
-        remove(live);
-    }
-
-    @Test
-    public void eachSourceTakesItsOwnEightGlobalLines() {
-        LiveInfo live = videoLive(31, 0, 2);
-        add(live);
-        Map<Integer, Map<Integer, List<VideoGearInfo>>> twoSources = new HashMap<>(lines(0, 1));
-        twoSources.put(1, lines(0).get(0));
-        PlayerManager.getInstance().getPlayer(live).reportStreamLineInfo(0, 0, twoSources);
-        assertEquals(List.of(0, 1, 8), new ArrayList<>(new java.util.TreeSet<>(
-                VideoQualityFacade.getInstance().getFullQualityVideoLines().keySet())));
         remove(live);
     }
 
