@@ -23,12 +23,10 @@ public class IMediaVideo {
     private final List<YSpVideoView> mViews = new ArrayList<>();
     private final Map<Integer, Map<Integer, Integer>> mMediaConfigs = new HashMap<>();
     private String mPlayUrl;
-    private String mSeekUrl;
     private long mSeekTime = -1;
     private boolean mPaused;
     private boolean mStopped;
     private boolean mMute;
-    private boolean mAudioFocus;
 
     public void addMsgHandler(Handler handler) {
         if (handler != null && !mHandlers.contains(handler)) {
@@ -67,7 +65,6 @@ public class IMediaVideo {
     }
 
     public void seek(String url, long time) {
-        mSeekUrl = url;
         mSeekTime = time;
     }
 
@@ -108,10 +105,6 @@ public class IMediaVideo {
         return mPlayUrl;
     }
 
-    public String getSeekUrl() {
-        return mSeekUrl;
-    }
-
     /** The last time sought, -1 before any seek. */
     public long getSeekTime() {
         return mSeekTime;
@@ -131,11 +124,7 @@ public class IMediaVideo {
 
     /** Whether the media session takes the audio focus (set by the live kit's start, issue 6). */
     public void enableAudioFocus(boolean enable) {
-        mAudioFocus = enable;
-    }
-
-    public boolean isAudioFocusEnabled() {
-        return mAudioFocus;
+        // accepted; nothing here reads it back
     }
 
     public List<YSpVideoView> getViews() {

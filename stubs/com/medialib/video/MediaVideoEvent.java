@@ -6,9 +6,5 @@ public class MediaVideoEvent {
     /** The uids that are speaking now. */
     public static class SpeakerListInfo {
         public long[] uids;
-
-        public SpeakerListInfo(long[] uids) {
-            this.uids = uids;
-        }
     }
 }

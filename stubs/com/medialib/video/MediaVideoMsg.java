@@ -35,12 +35,6 @@ public class MediaVideoMsg {
         public int ip;
         public short port;
 
-        public MediaLinkInfo(int state, int ip, short port) {
-            this.state = state;
-            this.ip = ip;
-            this.port = port;
-        }
-
         @Override
         public String toString() {
             return "MediaLinkInfo{state=" + state + ", ip=" + ip + ", port=" + port + '}';
@@ -50,31 +44,12 @@ public class MediaVideoMsg {
     public static class VideoViewLossNotifyInfo {
         public long uid;
         public Map<Integer, Integer> statMap = new HashMap<>();
-
-        public VideoViewLossNotifyInfo(long uid, Map<Integer, Integer> statMap) {
-            this.uid = uid;
-            this.statMap = statMap;
-        }
     }
 
     public static class FirstFrameSeeInfo {
-        public long uid;
-        public long timestamp;
-
-        public FirstFrameSeeInfo(long uid, long timestamp) {
-            this.uid = uid;
-            this.timestamp = timestamp;
-        }
     }
 
     public static class FirstFrameRenderNotify {
-        public long uid;
-        public long timestamp;
-
-        public FirstFrameRenderNotify(long uid, long timestamp) {
-            this.uid = uid;
-            this.timestamp = timestamp;
-        }
     }
 
     public static class AudioRenderVolumeInfo {
@@ -90,10 +65,6 @@ public class MediaVideoMsg {
     public static class LiveAudioStreamStatusInfo {
         /** uid -> stream state (1 playing, 0 stopped). */
         public Map<Long, Integer> uidStates = new HashMap<>();
-
-        public LiveAudioStreamStatusInfo(Map<Long, Integer> uidStates) {
-            this.uidStates = uidStates;
-        }
 
         @Override
         public String toString() {
@@ -114,47 +85,19 @@ public class MediaVideoMsg {
     }
 
     public static class FpsInfo {
-        public long uid;
-        public int fps;
-
-        public FpsInfo(long uid, int fps) {
-            this.uid = uid;
-            this.fps = fps;
-        }
     }
 
     public static class VideoFrameLossInfo {
-        public long uid;
-        public int lossCount;
-
-        public VideoFrameLossInfo(long uid, int lossCount) {
-            this.uid = uid;
-            this.lossCount = lossCount;
-        }
     }
 
     public static class NoVideoInfo {
-        public long uid;
-        public int reason;
-
-        public NoVideoInfo(long uid, int reason) {
-            this.uid = uid;
-            this.reason = reason;
-        }
     }
 
     public static class VideoDecoderInfo {
-        public long uid;
         /** Decoder type: 0 and 5 soft, 1 and 2 hard, 6 the iOS hard decoder. */
         public int type;
         /** Codec: 2000 H264, 2001 VP8, 2002 H265. */
         public int codecId;
-
-        public VideoDecoderInfo(long uid, int type, int codecId) {
-            this.uid = uid;
-            this.type = type;
-            this.codecId = codecId;
-        }
     }
 
     public static class VideoSizeInfo {

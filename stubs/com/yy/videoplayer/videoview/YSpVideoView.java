@@ -9,14 +9,9 @@ public interface YSpVideoView {
 
     void setScaleMode(VideoConstant.ScaleMode scaleMode);
 
-    VideoConstant.ScaleMode getScaleMode();
-
     void linkToStream(long userGroupId, long streamId);
 
     void unLinkFromStream(long userGroupId, long streamId);
-
-    /** The stream this view is linked to, or 0 when none. */
-    long getLinkedStreamId();
 
     /** The frame on screen, or null when nothing was rendered. */
     Bitmap getVideoScreenshot();

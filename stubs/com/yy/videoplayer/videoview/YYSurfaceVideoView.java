@@ -9,41 +9,22 @@ import com.yy.videoplayer.decoder.VideoConstant;
 
 public class YYSurfaceVideoView extends SurfaceView implements YSpVideoView {
 
-    private VideoConstant.ScaleMode mScaleMode = VideoConstant.ScaleMode.AspectFit;
-    private long mUserGroupId;
-    private long mStreamId;
-
     public YYSurfaceVideoView(Context context) {
         super(context);
     }
 
     @Override
     public void setScaleMode(VideoConstant.ScaleMode scaleMode) {
-        mScaleMode = scaleMode;
-    }
-
-    @Override
-    public VideoConstant.ScaleMode getScaleMode() {
-        return mScaleMode;
+        // accepted; nothing here reads it back
     }
 
     @Override
     public void linkToStream(long userGroupId, long streamId) {
-        mUserGroupId = userGroupId;
-        mStreamId = streamId;
+        // accepted; nothing here reads it back
     }
 
     @Override
     public void unLinkFromStream(long userGroupId, long streamId) {
-        if (mUserGroupId == userGroupId && mStreamId == streamId) {
-            mUserGroupId = 0;
-            mStreamId = 0;
-        }
-    }
-
-    @Override
-    public long getLinkedStreamId() {
-        return mStreamId;
     }
 
     @Override
