@@ -4,7 +4,7 @@ package com.yy.yylivekit;
 import android.content.Context;
 
 /**
- * Keeps the ids and paths the app starts it with and the de-init handler it is given; {@link #deInit()}
+ * Keeps the ids the app starts it with and the de-init handler it is given; {@link #deInit()}
  * calls that handler, as the real engine does when it shuts down.
  */
 public final class YLKEngine {
@@ -16,14 +16,9 @@ public final class YLKEngine {
     private static boolean initialized;
     private static int curAppId;
     private static int sceneId;
-    private static int smallAppId;
     private static int bizAppId;
-    private static String appName;
     private static String bizName;
-    private static String libPath;
-    private static String logPath;
     private static boolean mediaTransReady;
-    private static boolean background;
     private static DeInitEventHandler deInitEventHandler;
 
     private YLKEngine() {
@@ -32,12 +27,9 @@ public final class YLKEngine {
     /** The seven-argument start of the default kit. */
     public static int init(Context context, String appName, String bizName, int appId, int sceneId,
                            String libPath, String logPath) {
-        YLKEngine.appName = appName;
         YLKEngine.bizName = bizName;
         YLKEngine.curAppId = appId;
         YLKEngine.sceneId = sceneId;
-        YLKEngine.libPath = libPath;
-        YLKEngine.logPath = logPath;
         bizAppId = 0;
         initialized = context != null;
         mediaTransReady = initialized;
@@ -54,7 +46,6 @@ public final class YLKEngine {
 
     public static int setAppIds(int appId, int smallAppId) {
         curAppId = appId;
-        YLKEngine.smallAppId = smallAppId;
         return 0;
     }
 
@@ -95,15 +86,11 @@ public final class YLKEngine {
     }
 
     public static void enterBackground() {
-        background = true;
+        // accepted; nothing here reads it back
     }
 
     public static void enterForeground() {
-        background = false;
-    }
-
-    public static boolean isBackground() {
-        return background;
+        // accepted; nothing here reads it back
     }
 
     public static int getCurAppId() {
@@ -114,29 +101,13 @@ public final class YLKEngine {
         return sceneId;
     }
 
-    public static int getSmallAppId() {
-        return smallAppId;
-    }
-
     /** The app id the legacy start takes a second time; 0 after the default start. */
     public static int getBizAppId() {
         return bizAppId;
     }
 
-    public static String getAppName() {
-        return appName;
-    }
-
     public static String getBizName() {
         return bizName;
-    }
-
-    public static String getLibPath() {
-        return libPath;
-    }
-
-    public static String getLogPath() {
-        return logPath;
     }
 
     public static YLKLive getLive() {

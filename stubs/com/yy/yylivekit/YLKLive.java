@@ -7,16 +7,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Keeps the channel it joined, the role, the audio switch and the uids whose audio is muted.
+ * Keeps whether it joined a channel, the audio switch and the uids whose audio is muted.
  */
 public final class YLKLive {
     private static final YLKLive INSTANCE = new YLKLive();
 
-    private long uid;
-    private long topSid;
-    private long subSid;
     private boolean joined;
-    private ClientRole role;
     private boolean audioEnabled = true;
     private final Set<Long> mutedUids = new HashSet<>();
 
@@ -32,9 +28,6 @@ public final class YLKLive {
     }
 
     public void join(long uid, long topSid, long subSid) {
-        this.uid = uid;
-        this.topSid = topSid;
-        this.subSid = subSid;
         joined = true;
     }
 
@@ -46,24 +39,8 @@ public final class YLKLive {
         return joined;
     }
 
-    public long getUid() {
-        return uid;
-    }
-
-    public long getTopSid() {
-        return topSid;
-    }
-
-    public long getSubSid() {
-        return subSid;
-    }
-
     public void setRole(ClientRole role) {
-        this.role = role;
-    }
-
-    public ClientRole getRole() {
-        return role;
+        // accepted; nothing here reads it back
     }
 
     public void enableAudio(boolean enable) {

@@ -1,4 +1,4 @@
-// Stand-in for the live-video kit (plain): the audience side of the kit; keeps its handlers and settings.
+// Stand-in for the live-video kit (plain): the audience side of the kit; keeps its handlers and the one setting read back.
 package com.yy.yylivekit.audience;
 
 import java.util.ArrayList;
@@ -8,8 +8,9 @@ import java.util.Set;
 
 /**
  * Keeps the event handlers the app registers and hands them what the kit is given through
- * {@link #deliver(Event)}, the way the real kit passes on the server's messages. Settings are kept
- * so that callers can read them back.
+ * {@link #deliver(Event)}, the way the real kit passes on the server's messages. Of the settings,
+ * only the H.264 hardware decoding switch is kept, since callers read it back; the others are
+ * accepted and dropped.
  */
 public final class Audience {
     private static final Audience INSTANCE = new Audience();
@@ -20,14 +21,7 @@ public final class Audience {
     }
 
     private final Set<AudienceEventHandler> handlers = new LinkedHashSet<>();
-    private boolean fastAccess = true;
-    private boolean lowLatency;
-    private boolean renderVolumeDisplay;
-    private Boolean needMixture;
-    private Boolean needTransCode;
     private boolean h264HwDecode;
-    private boolean h265HwDecode;
-    private int codeRateConfigRequests;
 
     private Audience() {
     }
@@ -56,40 +50,19 @@ public final class Audience {
     }
 
     public void cancelEnableFastAccess() {
-        fastAccess = false;
-    }
-
-    public boolean isFastAccessEnabled() {
-        return fastAccess;
+        // accepted; nothing here reads it back
     }
 
     public void enableLowLatency(boolean enable) {
-        lowLatency = enable;
-    }
-
-    public boolean isLowLatencyEnabled() {
-        return lowLatency;
+        // accepted; nothing here reads it back
     }
 
     public void enableRenderVolumeDisplay(boolean enable) {
-        renderVolumeDisplay = enable;
-    }
-
-    public boolean isRenderVolumeDisplayEnabled() {
-        return renderVolumeDisplay;
+        // accepted; nothing here reads it back
     }
 
     public void setNeedMixture(boolean needMixture, boolean needTransCode) {
-        this.needMixture = needMixture;
-        this.needTransCode = needTransCode;
-    }
-
-    public Boolean getNeedMixture() {
-        return needMixture;
-    }
-
-    public Boolean getNeedTransCode() {
-        return needTransCode;
+        // accepted; nothing here reads it back
     }
 
     /** The stand-in has no decoder of its own: hardware decoding is not supported. */
@@ -106,23 +79,14 @@ public final class Audience {
     }
 
     public void enableH265HwDecode(boolean enable) {
-        h265HwDecode = enable;
+        // accepted; nothing here reads it back
     }
 
     public boolean isH264HwDecodeEnabled() {
         return h264HwDecode;
     }
 
-    public boolean isH265HwDecodeEnabled() {
-        return h265HwDecode;
-    }
-
     /** Asks the server for the code-rate config; the answer would come as a message. */
     public void requestCodeRateConfig() {
-        codeRateConfigRequests++;
-    }
-
-    public int getCodeRateConfigRequests() {
-        return codeRateConfigRequests;
     }
 }

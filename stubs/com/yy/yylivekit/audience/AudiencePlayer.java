@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps its live infos, the handlers it is given and every setting made on it (play option, source,
- * line, quality, video and audio switches, view). It decodes nothing: what a real player would
+ * Keeps its live infos, the handlers it is given and the settings read back (play option, line,
+ * quality, video and audio switches, view). It decodes nothing: what a real player would
  * report is handed to it through {@link #reportStreamLineInfo} or to its handlers (getters below).
  */
 public class AudiencePlayer extends LivePlayer implements ILivePlayer {
@@ -35,7 +35,6 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
     private boolean playing;
     private PlayOption playOption;
     private boolean videoEnabled = true;
-    private int videoSource;
     private int lineNum = -1;
     private int videoQuality;
     private VideoGearInfo currentGear;
@@ -66,10 +65,6 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
         streamEventHandler = handler;
     }
 
-    public StreamEventHandler getStreamEventHandler() {
-        return streamEventHandler;
-    }
-
     public void setViewerEventHandler(ViewerEventHandler handler) {
         viewerEventHandler = handler;
     }
@@ -80,10 +75,6 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
 
     public void setVideoQualityHandler(VideoQualityHandler handler) {
         videoQualityHandler = handler;
-    }
-
-    public VideoQualityHandler getVideoQualityHandler() {
-        return videoQualityHandler;
     }
 
     public synchronized int addLiveInfos(Set<LiveInfo> infos) {
@@ -148,11 +139,7 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
     }
 
     public void setVideoSource(int source) {
-        videoSource = source;
-    }
-
-    public int getVideoSource() {
-        return videoSource;
+        // accepted; nothing here reads it back
     }
 
     public void setLineNum(int lineNum) {
@@ -193,7 +180,6 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
         currentGear = gear;
         videoQuality = gear == null ? 0 : gear.gear;
         lineNum = line;
-        videoSource = source;
         return 0;
     }
 
@@ -208,7 +194,6 @@ public class AudiencePlayer extends LivePlayer implements ILivePlayer {
     public void reportStreamLineInfo(int curSource, int curLine,
                                      Map<Integer, Map<Integer, List<VideoGearInfo>>> qualities) {
         sourceLineQualities = new HashMap<>(qualities);
-        videoSource = curSource;
         lineNum = curLine;
         if (videoQualityHandler != null) {
             videoQualityHandler.onLiveStreamLineInfo(this, getLiveInfo(), curSource, curLine, qualities);

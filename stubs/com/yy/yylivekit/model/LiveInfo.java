@@ -2,7 +2,6 @@
 package com.yy.yylivekit.model;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,15 +43,6 @@ public class LiveInfo {
         return false;
     }
 
-    public boolean hasAudio() {
-        for (StreamInfo streamInfo : streamInfos) {
-            if (streamInfo.audio != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public boolean isMultiSource() {
         return multiSource;
     }
@@ -76,15 +66,6 @@ public class LiveInfo {
     public static class BuzInfo {
         public int seat;
         public final Map<String, String> extras = new HashMap<>();
-
-        public Map<String, String> getExtras() {
-            return Collections.unmodifiableMap(extras);
-        }
-
-        @Override
-        public String toString() {
-            return "BuzInfo{seat=" + seat + ", extras=" + extras + '}';
-        }
     }
 
     @Override

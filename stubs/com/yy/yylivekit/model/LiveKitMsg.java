@@ -34,11 +34,6 @@ public final class LiveKitMsg {
         public long uid;
         public Map<String, Integer> codeRates;
 
-        public VideoCodeRateInfo(long uid, Map<String, Integer> codeRates) {
-            this.uid = uid;
-            this.codeRates = codeRates;
-        }
-
         @Override
         public String toString() {
             return "VideoCodeRateInfo{uid=" + uid + ", codeRates=" + codeRates + '}';
@@ -50,12 +45,6 @@ public final class LiveKitMsg {
         public long uid;
         public int width;
         public int height;
-
-        public VideoEncodeInfoChange(long uid, int width, int height) {
-            this.uid = uid;
-            this.width = width;
-            this.height = height;
-        }
 
         @Override
         public String toString() {

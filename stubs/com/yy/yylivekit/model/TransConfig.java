@@ -4,14 +4,4 @@ package com.yy.yylivekit.model;
 public class TransConfig {
     public int type;
     public String config;
-
-    public TransConfig(int type, String config) {
-        this.type = type;
-        this.config = config;
-    }
-
-    @Override
-    public String toString() {
-        return "TransConfig{type=" + type + ", config=" + config + '}';
-    }
 }

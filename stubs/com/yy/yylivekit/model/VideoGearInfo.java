@@ -13,16 +13,6 @@ public class VideoGearInfo {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof VideoGearInfo && ((VideoGearInfo) o).gear == gear;
-    }
-
-    @Override
-    public int hashCode() {
-        return gear;
-    }
-
-    @Override
     public String toString() {
         return "VideoGearInfo{gear=" + gear + ", name=" + name + ", currate=" + currate + '}';
     }
