@@ -2,16 +2,10 @@
 package com.yy.open;
 
 public class OpenError {
-    private final int mErrorCode;
     private final String mErrorMessage;
 
     public OpenError(int errorCode, String errorMessage) {
-        mErrorCode = errorCode;
         mErrorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
     }
 
     public String getErrorMessage() {

@@ -1,13 +1,10 @@
 // Stand-in for the YY open SDK (plain): reaches no open platform, so each authorization is answered
-// at once with an error saying it cannot sign in; it keeps the listeners it is handed.
+// at once with an error saying it cannot sign in.
 package com.yy.open;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class YYOpenSDK {
     public static final int ERROR_NOT_AVAILABLE = -1;
@@ -16,7 +13,6 @@ public final class YYOpenSDK {
     private static YYOpenSDK sInstance;
 
     private final String mAppId;
-    private final List<UIListener> mListeners = new CopyOnWriteArrayList<>();
 
     private YYOpenSDK(String appId) {
         mAppId = appId;
@@ -29,16 +25,7 @@ public final class YYOpenSDK {
         return sInstance;
     }
 
-    public String getAppId() {
-        return mAppId;
-    }
-
-    public List<UIListener> getListeners() {
-        return mListeners;
-    }
-
     public void authorize(Activity activity, UIListener listener) {
-        mListeners.add(listener);
         listener.onError(new OpenError(ERROR_NOT_AVAILABLE, CANNOT_SIGN_IN));
     }
 

@@ -5,7 +5,6 @@ package com.yy.udbauth;
 public class AuthEvent {
 
     public static class AuthBaseEvent {
-        public String context;
     }
 
     /** An anonymous sign-in answer: the uid given and the action the client should take (0 = done). */

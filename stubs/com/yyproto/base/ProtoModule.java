@@ -28,16 +28,8 @@ public class ProtoModule {
         }
     }
 
-    public void revoke(IWatcher watcher) {
-        watchers.remove(watcher);
-    }
-
     public void addWatcher(IWatcher watcher) {
         watch(watcher);
-    }
-
-    public void removeWatcher(IWatcher watcher) {
-        revoke(watcher);
     }
 
     /** Hands an event (a server's message) to every watcher. */
@@ -45,10 +37,6 @@ public class ProtoModule {
         for (IWatcher watcher : watchers) {
             watcher.onEvent(event);
         }
-    }
-
-    public List<IWatcher> getWatchers() {
-        return new ArrayList<>(watchers);
     }
 
     public List<ProtoReq> getRequests() {

@@ -8,8 +8,6 @@ public interface ILogin {
 
     void watch(IWatcher watcher);
 
-    void revoke(IWatcher watcher);
-
     int sendRequest(ProtoReq req);
 
     /** The SHA-1 of the password, as hex text bytes. */

@@ -10,8 +10,6 @@ public interface ISession {
 
     void watch(IWatcher watcher);
 
-    void revoke(IWatcher watcher);
-
     int sendRequest(ProtoReq req);
 
     /** Joins with a context that comes back in the session's answers (and its timeout). */

@@ -63,12 +63,6 @@ public class LoginEvent {
         }
     }
 
-    public static class ETLinkConnectError extends LoginBaseEvent {
-        public ETLinkConnectError() {
-            super(10021);
-        }
-    }
-
     public static class ETLoginApplyTempChannel extends LoginBaseEvent {
         public String mGame;
         public long mChannelId;

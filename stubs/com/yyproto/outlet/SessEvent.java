@@ -60,9 +60,6 @@ public class SessEvent {
         public long sid;
         public int roler;
 
-        public ChannelRoler() {
-        }
-
         public ChannelRoler(long sid, int roler) {
             this.sid = sid;
             this.roler = roler;
@@ -379,7 +376,6 @@ public class SessEvent {
 
     public static class GetUserPermRes extends SessBaseEvent {
         public long uid;
-        public SparseArray<byte[]> perms;
 
         public GetUserPermRes() {
             super(20060);
@@ -388,7 +384,6 @@ public class SessEvent {
 
     public static class UpdateUserPerm extends SessBaseEvent {
         public long uid;
-        public SparseArray<byte[]> perms;
 
         public UpdateUserPerm() {
             super(20061);

@@ -34,10 +34,6 @@ public final class SouthPole {
         mListeners.add(listener);
     }
 
-    public List<LoginListener> getLoginListeners() {
-        return mListeners;
-    }
-
     public void loginByAccessToken(String openId, String accessToken, LoginCallback callback) {
         fail(callback);
     }

@@ -22,8 +22,4 @@ public final class Plugin {
     public boolean matchLaunchMode(int launchMode) {
         return mLaunchMode == launchMode;
     }
-
-    public State getState() {
-        return state;
-    }
 }

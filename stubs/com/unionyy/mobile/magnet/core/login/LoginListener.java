@@ -2,9 +2,6 @@
 package com.unionyy.mobile.magnet.core.login;
 
 public interface LoginListener {
-    default void onLoginSucceed(long yyUid) {
-    }
-
     default void onLoginFail(String reason) {
     }
 
