@@ -1,5 +1,5 @@
-// Stand-in for the athena IPC library (small working replacement): the annotation that names the
-// partner-app interface a class implements, read at run time to hand the partner an instance.
+// Stand-in for the athena IPC library (small working replacement): the annotation that marks a
+// class as the implementation of the partner-app interface it names.
 package tv.athena.ipc.api.annotation;
 
 import java.lang.annotation.ElementType;
