@@ -8,7 +8,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.Video
 import com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.RxBus;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHolder;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.liveinfo.LiveInfoHelper;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.VideoStreamEventDispatcher;
+import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.AudienceVideoSizeChangeEventHandlerImpl;
 import com.yy.mobile.util.diff.CollectionDiff;
 import com.yy.mobile.util.diff.DiffTriple;
 import com.yy.mobile.util.log.LogUtil;
@@ -124,7 +124,7 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
         for (PlayInfo playInfo : playInfos) {
             VideoStreamArriveEvent videoStreamArriveEvent = new VideoStreamArriveEvent(playInfo.uid, playInfo.sid, playInfo.videoWidth, playInfo.videoHeight, playInfo.micNo, playInfo.mediaType, playInfo.streamKey, playInfo.isMix);
             // The in-process dispatcher is told first, then the same event goes out on the Rx bus.
-            VideoStreamEventDispatcher.getInstance().onVideoStreamArrive(videoStreamArriveEvent);
+            AudienceVideoSizeChangeEventHandlerImpl.getInstance().onVideoStreamArrive(videoStreamArriveEvent);
             RxBus.getDefault().post(videoStreamArriveEvent);
         }
     }
@@ -137,7 +137,7 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
         for (PlayInfo playInfo : playInfos) {
             // A stop event carries only the uid, so dispatchers must match on uid alone.
             VideoStreamStopEvent videoStreamStopEvent = new VideoStreamStopEvent(playInfo.uid);
-            VideoStreamEventDispatcher.getInstance().onVideoStreamStop(videoStreamStopEvent);
+            AudienceVideoSizeChangeEventHandlerImpl.getInstance().onVideoStreamStop(videoStreamStopEvent);
             RxBus.getDefault().post(videoStreamStopEvent);
         }
     }

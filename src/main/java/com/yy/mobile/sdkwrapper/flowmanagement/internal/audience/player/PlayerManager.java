@@ -4,7 +4,6 @@ import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.nolive.NoLiveMa
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audio.AudioManagerImpl;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.streamcompat.VideoStreamChangedCompatImpl;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.AudienceVideoSizeChangeEventHandlerImpl;
-import com.yy.mobile.sdkwrapper.flowmanagement.internal.videolayout.videosize.VideoStreamEventDispatcher;
 import com.yy.mobile.util.log.LogUtil;
 import com.yy.yylivekit.audience.AudiencePlayer;
 import com.yy.yylivekit.model.LiveInfo;
@@ -27,7 +26,6 @@ public class PlayerManager {
         NoLiveManager.getInstance().init();
         AudioManagerImpl.getInstance().init();
         AudienceVideoSizeChangeEventHandlerImpl.getInstance().init();
-        VideoStreamEventDispatcher.getInstance().init();
         VideoStreamChangedCompatImpl.getInstance().init();
     }
 

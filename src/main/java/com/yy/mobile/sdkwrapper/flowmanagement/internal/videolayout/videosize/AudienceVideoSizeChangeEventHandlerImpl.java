@@ -114,8 +114,6 @@ public class AudienceVideoSizeChangeEventHandlerImpl implements VideoSizeChangeR
     }
 
     private AudienceVideoSizeChangeEventHandlerImpl() {
-        RxBus.getDefault().register(VideoStreamArriveEvent.class).subscribe(this::onVideoStreamArrive);
-        RxBus.getDefault().register(VideoStreamStopEvent.class).subscribe(this::onVideoStreamStop);
     }
 
     private static final class AudienceVideoSizeChangeEventHandlerImplHolder {
