@@ -1,4 +1,4 @@
-// Stand-in for the video renderer of the media SDK (plain): a view that shows one linked stream.
+// Stand-in for the video renderer of the media SDK (plain): the render view's calls, each accepted; nothing is drawn.
 package com.yy.videoplayer.videoview;
 
 import android.graphics.Bitmap;
@@ -7,12 +7,19 @@ import com.yy.videoplayer.decoder.VideoConstant;
 
 public interface YSpVideoView {
 
-    void setScaleMode(VideoConstant.ScaleMode scaleMode);
+    /** Accepted; nothing here reads it back. */
+    default void setScaleMode(VideoConstant.ScaleMode scaleMode) {
+    }
 
-    void linkToStream(long userGroupId, long streamId);
+    /** Accepted; nothing here reads it back. */
+    default void linkToStream(long userGroupId, long streamId) {
+    }
 
-    void unLinkFromStream(long userGroupId, long streamId);
+    default void unLinkFromStream(long userGroupId, long streamId) {
+    }
 
-    /** The frame on screen, or null when nothing was rendered. */
-    Bitmap getVideoScreenshot();
+    /** The frame on screen, or null when nothing was rendered (here, never anything). */
+    default Bitmap getVideoScreenshot() {
+        return null;
+    }
 }
