@@ -88,6 +88,7 @@ object UnionChannelActionImpl : Laotie2YYChannelAction {
             val intent = Intent("MAIN_ACTIVITY_ON_NEW_INTENT")
             intent.putExtra("channel_sid", sid)
             intent.putExtra("channel_ssid", ssid)
+            intent.putExtra("channel_anchor_uid", anchorUid)
             intent.putExtra("channel_templateId", templateId)
             intent.putExtra("channel_screenshot_url", thumb)
             intent.putExtra("token", token)

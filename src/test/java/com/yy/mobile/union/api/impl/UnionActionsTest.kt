@@ -46,6 +46,15 @@ class UnionActionsTest {
     }
 
     @Test
+    fun joinChannelPutsTheAnchorUidSetOnTheBuilderOnTheIntent() {
+        offerMainAndCore(Plugin.State.ACTIVE)
+        UnionChannelActionImpl.instance(11L, 22L).anchorUid(44L).joinChannel(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(44L, Small.getStartedActions().single().getLongExtra("channel_anchor_uid", 0))
+    }
+
+    @Test
     fun h5SettingAndFollowHandTheirIntentsToTheHost() {
         offerMainAndCore(Plugin.State.ACTIVE)
         UnionH5ActionImpl().openH5("https://h5")
