@@ -64,7 +64,7 @@ object AccessTokenManager {
                 openId = newOpenId
                 tokenRepo = TokenRepo(tokenApi, repo, logger, TokenInfo(newOpenId, accessToken, refreshToken, expireTime))
             } else {
-                val tokenInfo = repo.readToken()
+                val tokenInfo = repo.loadToken()
                 // If nothing is stored, the previous openId and tokenRepo stay unchanged.
                 if (tokenInfo != null) {
                     openId = tokenInfo.openId

@@ -42,13 +42,12 @@ internal class TokenRefresher(
                         logger.logInfo("remote refresh success")
 
                         val json = JSONObject(response)
-                        // getInt and getJSONObject throw on a missing key, before code is checked,
-                        // so an error body without "data" throws instead of reaching the
+                        // A reply without "code" or "data" is an error, reported by the
                         // IOException below.
-                        val code = json.getInt("code")
+                        val code = json.optInt("code", -1)
                         val message = json.optString("message")
-                        val data = json.getJSONObject("data")
-                        if (code != 0) {
+                        val data = json.optJSONObject("data")
+                        if (code != 0 || data == null) {
                             emitter.onError(IOException("refreshToken error(code:$code, message:$message)"))
                             return
                         }

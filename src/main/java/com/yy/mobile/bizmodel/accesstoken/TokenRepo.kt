@@ -18,7 +18,7 @@ internal class TokenRepo(private val remote: TokenRefresher,
         override fun onSuccess(t: TokenInfo) {
             logger.logInfo("quiet refresh successful.")
             logger.logDebug("quiet refresh token = $t.")
-            local.writeToken(t)
+            local.saveToken(t)
             token = t
         }
 
@@ -33,14 +33,14 @@ internal class TokenRepo(private val remote: TokenRefresher,
     init {
         // Every new repo saves its starting token, including one that was just read from the
         // store.
-        local.writeToken(token)
+        local.saveToken(token)
     }
 
     // 刷新
     fun refresh() {
         logger.logInfo("request refresh token")
         // The subscription is never disposed, and the result arrives through observer.
-        remote.fetchToken(token).subscribe(observer)
+        remote.refreshToken(token).subscribe(observer)
     }
 
     // 获取
@@ -55,9 +55,9 @@ internal class TokenRepo(private val remote: TokenRefresher,
                 when {
                     expiredChecker(current) -> {
                         logger.logInfo("current token have expired.")
-                        // The new token is saved here but is not assigned to token, so the next
-                        // call repeats this check against the old token.
-                        return remote.fetchToken(current).doOnSuccess(local::writeToken)
+                        // The new token is saved and replaces the current one, so the next call
+                        // checks the new token.
+                        return remote.refreshToken(current).doOnSuccess { local.saveToken(it); token = it }
                     }
                     healthChecker(current)  -> {
                         logger.logInfo("current token almost expired.")

@@ -147,8 +147,8 @@ sealed class UnionLoginUtil {
         }
         val openId: String? = getUnionOpenId()
         if (!SouthPoleCore.instance.isLogin() && !openId.isNullOrBlank()) {
-            // Token errors become an empty token, which fails the blank check below and ends
-            // silently without counting a retry.
+            // Token errors become an empty token, which fails the blank check below and counts
+            // as a failed attempt.
             getUnionToken().onErrorReturnItem(OauthToken("", "")).subscribe(Consumer {
                 val (originOpenId, token) = it
                 // The login state is checked again because another path may have logged in while
@@ -169,6 +169,8 @@ sealed class UnionLoginUtil {
                             pushBindThirdParty(originOpenId, if (isRegistered) 0 else 1)
                         }
                     })
+                } else if (!SouthPoleCore.instance.isLogin()) {
+                    retryUnionLogin(currentRetryTime + 1, maxRetryTime, onLoginFail)
                 }
             })
         }
