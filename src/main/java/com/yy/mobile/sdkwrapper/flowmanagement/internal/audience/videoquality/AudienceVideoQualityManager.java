@@ -263,8 +263,8 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
             // A successful manual switch clears the ignore flag, so later SDK line reports are
             // applied again.
             playbackState.resetIgnore();
-            // Only the local line is stored here; mCurrentSource is not changed to pair.first.
             updateLine(pair.second);
+            mCurrentSource = pair.first;
             opState = QualityOpState.SWITCH_SUCCESS;
         } else {
             opState = QualityOpState.SWITCH_FAILED;
@@ -497,7 +497,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
             VideoQualityNotifyCenter.getInstance().notifyCurStreamLine(
                     toGlobalLineNum(mCurrentSource, curLineNum),
                     videoQuality);
-            lineBrokenDetector.onUpdateCurStreamLine(curLineNum);
+            lineBrokenDetector.onUpdateCurStreamLine(toGlobalLineNum(mCurrentSource, curLineNum));
         }
     }
 
@@ -545,9 +545,9 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
     }
 
     /**
-     * Switches players to the current selected quality on the given local line; the quality
-     * argument is only logged. Players are switched with the old mCurrentSource, and videoSource
-     * is stored only after every player reports 0. OpState listeners are not told.
+     * Switches players to the given quality (the current selected quality when it is null) on the
+     * given local line of videoSource; the quality and videoSource are stored only after every
+     * player reports 0. OpState listeners are not told.
      */
     @Override
     public void switchVideoQualityAndSource(@Nullable VideoQuality quality, Integer localLineNum,
@@ -558,13 +558,14 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         }
         LogUtil.info(TAG, "switchVideoQuality called with: quality = [" + quality + "], "
                 + "localLineNum = [" + localLineNum + "], videoSource = [" + videoSource + "]");
+        VideoQuality targetQuality = quality != null ? quality : mSelectedQuality;
         List<AudiencePlayer> players = PlayerManager.getInstance().getPlayers();
         //全部切换成功才算成功
         boolean needRestoreQuality = false;
         for (AudiencePlayer player : players) {
             // This throws if any player's switch call or the map access fails on a null
             // localLineNum when it is unboxed.
-            int result = player.switchQuality(mSelectedQuality.toGearInfo(), localLineNum, mCurrentSource);
+            int result = player.switchQuality(targetQuality.toGearInfo(), localLineNum, videoSource);
             if (result != 0) {
                 needRestoreQuality = true;
                 LogUtil.error(TAG, "switchVideoQualityLine failed");
@@ -572,6 +573,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         }
         if (!needRestoreQuality) {
             playbackState.resetIgnore();
+            updateSelectedQuality(targetQuality);
             updateLine(localLineNum);
             mCurrentSource = videoSource;
         }

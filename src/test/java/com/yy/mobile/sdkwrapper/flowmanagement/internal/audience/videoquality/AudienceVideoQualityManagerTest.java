@@ -73,6 +73,29 @@ public class AudienceVideoQualityManagerTest {
         remove(live);
     }
 
+    @Test
+    public void switchesToALineOfAnotherSourceKeepThatSourceAndTheAskedQuality() {
+        VideoQualityFacade quality = VideoQualityFacade.getInstance();
+        LiveInfo live = videoLive(31, 0, 2, 4);
+        add(live);
+        AudiencePlayer player = PlayerManager.getInstance().getPlayer(live);
+        Map<Integer, Map<Integer, List<VideoGearInfo>>> twoSources = new HashMap<>(lines(0, 1));
+        twoSources.put(1, lines(0).get(0));
+        player.reportStreamLineInfo(0, 0, twoSources);
+
+        // Global line 8 is source 1's line 0.
+        VideoQuality gear4 = VideoQuality.fromGearInfo(new VideoGearInfo(4, "gear4", 2000));
+        quality.switchVideoLineAndQuality(gear4, 8);
+        assertEquals(8, quality.getCurrentVideoLine());
+
+        VideoQuality gear2 = VideoQuality.fromGearInfo(new VideoGearInfo(2, "gear2", 1000));
+        quality.switchVideoQualityAndSource(gear2, 1, 0);
+        assertEquals(2, player.getCurrentGearInfo().gear);
+        assertEquals(gear2, quality.getSelectedVideoQuality());
+        assertEquals(1, quality.getCurrentVideoLine());
+        remove(live);
+    }
+
     /** Source 0 with these local lines, each offering gears 2 and 4. */
     private static Map<Integer, Map<Integer, List<VideoGearInfo>>> lines(Integer... localLines) {
         Map<Integer, List<VideoGearInfo>> byLine = new HashMap<>();
