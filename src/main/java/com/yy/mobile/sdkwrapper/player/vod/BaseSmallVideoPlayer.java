@@ -450,7 +450,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     protected void innerPlay(PlayInfo playInfo) {
         LogUtil.i(TAG,"innerPlay playInfo:%s", playInfo);
         // Once released, nothing plays again until restart; releasePlayer sets this flag and
-        // restart calls play after it, so restart returns here.
+        // restart clears it before calling play.
         if (mIsVideoReleased) {
             LogUtil.w(TAG,"try to call innerPlay, but play is released");
             return;
@@ -556,9 +556,8 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
 
     @Override
     public VideoPlayer resumePlayer(boolean isUserResume) {
-        // The resume flag is stored into the same field as the pause flag, so passing true marks
-        // the player as user-paused.
-        mIsUserPause = isUserResume;
+        // A resumed player is not user-paused, whether the user or the app resumes it.
+        mIsUserPause = false;
         return resumePlayer();
     }
 
@@ -575,7 +574,8 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     }
     @Override
     public VideoPlayer resumeOrPause(boolean isUserResume) {
-        mIsUserPause = isUserResume;
+        // User-paused only when the user's toggle pauses a playing player, not when it resumes.
+        mIsUserPause = isUserResume && isPlaying();
         return resumeOrPause();
     }
 
@@ -602,13 +602,14 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
 
     @Override
     public VideoPlayer restart() {
-        // Release removes the handler, so it is added back here before play; note that
-        // mIsVideoReleased stays true, so innerPlay returns early.
+        // Release removes the handler, so it is added back here before play, and the released
+        // flag is cleared so innerPlay plays again.
         releasePlayer();
         if (mIMediaVideo != null) {
             mIMediaVideo.addHandler(mYYHandler);
             mIMediaVideo.setMute(true);
         }
+        mIsVideoReleased = false;
         // Passing the stored info into play copies its fields onto themselves.
         play(mPlayerPlayInfo);
         return this;

@@ -102,4 +102,18 @@ public class BaseSmallVideoPlayerTest {
         player.stopPlayer();
         assertEquals("error 257", callback.calls.get(callback.calls.size() - 1));
     }
+
+    @Test
+    public void restartPlaysTheUrlAgain() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        BaseSmallVideoPlayer player = new BaseSmallVideoPlayer(activity);
+        IMediaVideo media = player.mIMediaVideo;
+        player.play("http://video.example/clip.mp4");
+        state(media, 2);
+
+        player.restart();
+        assertFalse(media.isStopped());
+        state(media, 2);
+        assertTrue(player.isPlaying());
+    }
 }
