@@ -155,10 +155,9 @@ public class AudienceMetadataManagerImpl implements AudienceMetadataManager {
         if (ProtoUtils.isEmptyArray(values)) {
             return false;
         }
-        for (long uid : metadata.keySet()) {
-            // Reads the inner map again for each uid, so an updateMetadata call running at the
-            // same time can remove it between keySet and get.
-            Map<Short, Long> valueMap = metadata.get(uid);
+        // The inner maps are read from the values view, so an updateMetadata call running at the
+        // same time cannot remove one between finding its uid and reading it.
+        for (Map<Short, Long> valueMap : metadata.values()) {
             // Keys are stored as Short, so the int key must be narrowed before lookup or it would
             // never match.
             Long value = valueMap.get((short) key);
