@@ -78,7 +78,7 @@ object PluginHelper {
      */
     fun getPluginActionStatus(pluginId: String, pluginAction: String, activity: Activity?): Single<PluginStatusEvent> {
         return RxBusUtil.makeResponsive({ Small.startAction(Intent(pluginAction), activity) },
-                PluginStatusEvent::class.java).firstOrError()
+                PluginStatusEvent::class.java).filter { it.pluginId == pluginId }.firstOrError()
     }
 
     private fun getActivePluginFlowable(plugin: Pair<String, String>, activity: Activity?): Single<String> {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.os.Looper
 import com.yy.android.small.plugin.Plugin
 import com.yy.android.small.plugin.PluginManager
+import com.yy.mobile.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +37,14 @@ class PluginHelperTest {
         idle()
         assertEquals(1, completed)
         assertTrue(PluginManager.INSTANCE.isPluginActive("s1"))
+    }
+
+    @Test
+    fun pluginActionStatusIsTheRequestedPlugins() {
+        val status = PluginHelper.getPluginActionStatus("p1", "ACTION_P1", null).test()
+        EventBus.getDefault().post(PluginStatusEvent("p2", true))
+        EventBus.getDefault().post(PluginStatusEvent("p1", false))
+        status.assertValue { it.pluginId == "p1" && !it.ready }
     }
 
     @Test
