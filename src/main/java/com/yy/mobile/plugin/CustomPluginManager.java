@@ -39,14 +39,14 @@ public enum CustomPluginManager {
     private Map<String, Disposable> mDownloadDisposables;
     /** 下载插件upateReq, pluginId, req**/
     private Map<String, Object> mDownloadPluginReqs;
-    /** downloadListeners, listenerKey(pluginid_tag), listener*/
+    /** downloadListeners, listenerKey(getListenerTag), listener*/
     private Map<String, PluginUpdateListener> mPluginDownloadListeners;
 
 
 
     /**
      * Activation counterparts of the three download maps: running task disposables by plugin id,
-     * load requests by plugin id, and setup listeners keyed "pluginId_tag".
+     * load requests by plugin id, and setup listeners keyed by getListenerTag.
      */
     private Map<String, Disposable> mActiveDisposables;
     private Map<String, Object> mActivePluginReqs;
@@ -59,9 +59,9 @@ public enum CustomPluginManager {
      * @return key
      */
     private String getListenerTag(@Nonnull String pluginId, @Nonnull String tag){
-        // The key joins id and tag with "_", so "a" with tag "b_c" and "a_b" with tag "c" both
-        // give "a_b_c" and share one slot.
-        return pluginId + "_"+tag;
+        // The id's length leads the key, so "a" with tag "b_c" ("1_a_b_c") and "a_b" with tag "c"
+        // ("3_a_b_c") differ, and the key of one id never starts with the key prefix of another.
+        return pluginId.length() + "_" + pluginId + "_"+tag;
     }
 
     /**
@@ -312,8 +312,10 @@ public enum CustomPluginManager {
 
         // Only the first waiter for a plugin starts a real request; later tags just add a listener
         // and are served by onDownloadComplete when that shared request finishes.
-        if (!isPluginDownloading(pluginId)) {
-            downloadPluginInner(pluginId, updateType);
+        synchronized (this) {
+            if (!isPluginDownloading(pluginId)) {
+                downloadPluginInner(pluginId, updateType);
+            }
         }
     }
 
@@ -370,9 +372,10 @@ public enum CustomPluginManager {
                     }
                 });
         // With no request object nothing is recorded, so isPluginDownloading stays false, the
-        // listener just added stays waiting, and a later call for this id starts a new request.
+        // listeners waiting for this id are answered false, and a later call starts a new request.
         if (downloadReq == null) {
             LogUtil.info(TAG, "downloadPluginInner->pluginId:"+pluginId + " downloadReq is null");
+            onDownloadComplete(pluginId, false);
             return false;
         }
         addDownloadReq(pluginId, downloadReq);
@@ -383,7 +386,7 @@ public enum CustomPluginManager {
         return downloadPluginInner(pluginId, 1);
     }
 
-    private void addDownloadListener(String pluginId, String tag, PluginUpdateListener listener) {
+    private synchronized void addDownloadListener(String pluginId, String tag, PluginUpdateListener listener) {
         if (mPluginDownloadListeners == null) {
             mPluginDownloadListeners = new ConcurrentHashMap<>();
         }
@@ -419,14 +422,12 @@ public enum CustomPluginManager {
         if (CollectionUtils.isEmptyMap(mPluginDownloadListeners)) {
             return;
         }
-        // Listeners are keyed "pluginId_tag", so a prefix match on id plus "_" selects every
-        // waiter for this plugin. A plugin whose id is this id followed by "_" and more text also
-        // matches; for ids "a" and "a_b", key "a_b_x" starts with "a_", so finishing "a" also
-        // fires and drops the listener of "a_b".
+        // Listeners are keyed by getListenerTag, so a prefix match on the key with an empty tag
+        // selects every waiter for this plugin and none of another plugin.
         Iterator<String> iterator = mPluginDownloadListeners.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (key.startsWith(id + "_")) {
+            if (key.startsWith(getListenerTag(id, ""))) {
                 PluginUpdateListener listener = mPluginDownloadListeners.get(key);
                 if (listener != null) {
                     listener.onFinish(result);
@@ -436,7 +437,7 @@ public enum CustomPluginManager {
         }
     }
 
-    private void addDownloadReq(String pluginId, Object downloadReq) {
+    private synchronized void addDownloadReq(String pluginId, Object downloadReq) {
         if (mDownloadPluginReqs == null) {
             mDownloadPluginReqs = new ConcurrentHashMap<>();
         }
@@ -465,7 +466,7 @@ public enum CustomPluginManager {
         }
         mDownloadPluginReqs.remove(pluginId);
         // Cancelling one plugin fails every waiting tag for it, not only the caller, because
-        // onDownloadComplete fires all listeners with the "pluginId_" prefix with false.
+        // onDownloadComplete fires all listeners of this plugin id with false.
         onDownloadComplete(pluginId, false);
         return isSuccess;
     }
@@ -562,8 +563,10 @@ public enum CustomPluginManager {
             }
         });
 
-        if (!isPluginDownloading(pluginId)) {
-            downloadPluginInner(pluginId, updateType);
+        synchronized (this) {
+            if (!isPluginDownloading(pluginId)) {
+                downloadPluginInner(pluginId, updateType);
+            }
         }
     }
 
@@ -727,14 +730,14 @@ public enum CustomPluginManager {
         if (CollectionUtils.isEmptyMap(mPluginActiveListeners)) {
             return;
         }
-        // Same "pluginId_tag" prefix match as the download side: every active listener of this id
+        // Same key prefix match as the download side: every active listener of this id
         // is fired with the same result and removed while iterating, which ConcurrentHashMap's
         // key-set iterator allows without a ConcurrentModificationException.
         Iterator<String> iterator = mPluginActiveListeners.keySet().iterator();
         String key = null;
         while (iterator.hasNext()) {
             key = iterator.next();
-            if (key.startsWith(id + "_")) {
+            if (key.startsWith(getListenerTag(id, ""))) {
                 Small.OnSetupListener listener = mPluginActiveListeners.get(key);
                 if (listener != null) {
                     listener.onSetup(res);
