@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
  */
 val gson : Gson = Gson()
 
-// The anonymous TypeToken subclass keeps the generic BaseNetData type for Gson.
+// The token is built from clazz, so Gson builds data as that class.
 private fun <T> parseBaseNetData(json: String, clazz: Class<T>) : BaseNetData<T> {
-    val type = object: TypeToken<BaseNetData<T>>(){}.type
+    val type = TypeToken.getParameterized(BaseNetData::class.java, clazz).type
     return gson.fromJson<BaseNetData<T>>(json, type)
 }
 

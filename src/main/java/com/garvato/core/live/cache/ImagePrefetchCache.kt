@@ -248,6 +248,7 @@ object ImagePrefetchCache : Callback {
                     "download new image failed,${LogTime.getElapsedMillis(tempTime)},err xxxxxx:$glideUrl")
             }
         }
+        responseBody?.close()
     }
 
     private fun getPrivateField(obj: Any?, filedName: String): Any? {

@@ -19,7 +19,7 @@ public class ExceptionUtil {
 
         boolean isDebug = AppEnvironment.getInstance().isDebuggable();
 
-        LogUtil.info(tag, "throwOrWriteLog called with: isDebug: %b, formattedMsg = [" + msg + "]", isDebug);
+        LogUtil.info(tag, "throwOrWriteLog called with: isDebug: %b, formattedMsg = [%s]", isDebug, msg);
 
         if (isDebug) {
             throw new DebugException(msg);
