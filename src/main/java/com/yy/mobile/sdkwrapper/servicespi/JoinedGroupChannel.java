@@ -21,8 +21,8 @@ public class JoinedGroupChannel {
 
         if (o instanceof JoinedGroupChannel) {
             long channelId = ((JoinedGroupChannel) o).channelId;
-            // groupId is ignored: two pairs with the same channel are equal.
-            if (channelId == this.channelId){
+            // Both ids count: the same channel joined under two groups is two pairs.
+            if (channelId == this.channelId && ((JoinedGroupChannel) o).groupId == this.groupId){
                 return true;
             }
 

@@ -221,8 +221,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
             final SvcModule service = getService();
             service.sendRequest(joinReq);
 
-            // JoinedGroupChannel.equals compares only channelId, so this removes the first entry
-            // with the same channel, whatever its group.
+            // JoinedGroupChannel.equals compares groupId and channelId, so this removes this
+            // pair only.
             mJoinedGroupChannelList.remove(new JoinedGroupChannel(groupId, channelId));
         } catch (Throwable e) {
             LogUtil.error(TAG, "setCancelSvcJoinGroupReq error", e);

@@ -211,13 +211,12 @@ public class LiveHandler extends YYHandler {
      */
     @MessageHandler(message = 20011)
     public void onChannelInfo(SessEvent.ChannelInfoRes et) {
-        if (et == null) {
+        // As in onSubChInfo, a null info array is treated like a null event, and nothing is posted.
+        if (et == null || et.infos == null) {
             LogUtil.info(TAG, "onChannelInfo et=null");
             return;
         }
 
-        // Unlike onSubChInfo, infos is not checked here. A null array throws both in this log line
-        // and in convertChannelInfo.
         LogUtil.info(TAG, "onChannelInfo  length = " + et.infos.length);
 
         ChannelInfoEvent event = new ChannelInfoEvent(et.getTopSid(), et.getSubSid(), et.getContext(), convertChannelInfo(et.infos));
@@ -515,11 +514,10 @@ public class LiveHandler extends YYHandler {
         }
 
 
-        // This log line reads rolers.size() directly, so a null roler list throws here.
-        // convertChannelRole itself would accept a null list.
+        // A null roler list is logged as size 0; convertChannelRole turns it into an empty list.
         LogUtil.info(TAG,
                   "ETSessChannelRolers mTopSid =" + et.topSid + " mUid = " + et.uid +
-                  " mRolers.size = " + et.rolers.size());
+                  " mRolers.size = " + (et.rolers == null ? 0 : et.rolers.size()));
 
         ChannelRolersEvent event =
                 new ChannelRolersEvent(et.getTopSid(), et.getSubSid(), et.getContext(), et.uid, et.topSid, convertChannelRole(et.rolers));
@@ -603,9 +601,9 @@ public class LiveHandler extends YYHandler {
             return;
         }
 
-        // This handler only logs and posts no event. A null admins array throws here.
+        // This handler only logs and posts no event. A null admins array is logged as 0.
         LogUtil.info(TAG, "onSubChAdminList topSid = " + et.topSid + " et.admin = " +
-                       et.admins.length);
+                       (et.admins == null ? 0 : et.admins.length));
     }
 
     /**

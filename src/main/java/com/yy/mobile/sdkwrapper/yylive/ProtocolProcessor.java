@@ -42,9 +42,9 @@ enum ProtocolProcessor implements LiveProtocolApi {
     private final AtomicBoolean mInitialized = new AtomicBoolean(false);
 
     @Override
-    public final void initialize() {
-        // Only the first caller gets past this check. Later calls return without starting another
-        // thread or creating another handler.
+    public final synchronized void initialize() {
+        // Only the first caller gets past this check. Later calls wait until it has created the
+        // handler, then return without starting another thread or creating another handler.
         if(!mInitialized.compareAndSet(false, true)) {
             return;
         }

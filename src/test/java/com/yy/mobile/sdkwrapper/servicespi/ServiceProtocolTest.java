@@ -75,4 +75,47 @@ public class ServiceProtocolTest {
             api.removeOnDataReceiveListener(listener);
         }
     }
+
+    @Test
+    public void aListenerRemovingItselfDoesNotSkipTheNext() throws Exception {
+        final CountDownLatch second = new CountDownLatch(1);
+        ServiceDataListener first = new ServiceDataListener() {
+            @Override
+            public void onDateReceive(int protocolCode, byte[] protocol) {
+                api.removeOnDataReceiveListener(this);
+            }
+
+            @Override
+            public void onChannelState(int state) {
+            }
+
+            @Override
+            public void onServiceApIp(String ip) {
+            }
+        };
+        ServiceDataListener next = new ServiceDataListener() {
+            @Override
+            public void onDateReceive(int protocolCode, byte[] protocol) {
+                second.countDown();
+            }
+
+            @Override
+            public void onChannelState(int state) {
+            }
+
+            @Override
+            public void onServiceApIp(String ip) {
+            }
+        };
+        api.addOnDataReceiveListener(first);
+        api.addOnDataReceiveListener(next);
+        try {
+            SvcEvent.SvcData data = new SvcEvent.SvcData();
+            data.mSvcData = new byte[0];
+            svc.deliver(data);
+            assertTrue(second.await(5, TimeUnit.SECONDS));
+        } finally {
+            api.removeOnDataReceiveListener(next);
+        }
+    }
 }

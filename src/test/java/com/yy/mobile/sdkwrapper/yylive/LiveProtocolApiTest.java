@@ -111,6 +111,15 @@ public class LiveProtocolApiTest {
     }
 
     @Test
+    public void channelInfoWithoutInfosLeavesTheHandlerRunning() throws Exception {
+        api.addBus(bus);
+        session.deliver(new SessEvent.ChannelInfoRes());
+        SessEvent.ChanText text = new SessEvent.ChanText();
+        text.text = "after";
+        assertEquals("after", deliverAndAwait(text, ChannelTextEvent.class).text);
+    }
+
+    @Test
     public void joiningAnotherChannelResetsTheChosenQuality() throws Exception {
         api.addBus(bus);
         api.join(10, 20, new SparseArray<byte[]>());

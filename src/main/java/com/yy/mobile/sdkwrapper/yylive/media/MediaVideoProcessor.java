@@ -472,11 +472,9 @@ enum MediaVideoProcessor implements MediaProcessor {
 
     @Override
     public final void setVideoLiveCallback(VideoLiveListener listener) {
-        // A new adapter is built only when none exists. A later non-null listener keeps the
-        // earlier adapter until a null call clears it.
+        // Each non-null listener gets a new adapter, which replaces the earlier one.
         if (listener != null) {
-            if(mVideoLiveCallback == null)
-                mVideoLiveCallback = new VideoLiveListenerAdapter(listener);
+            mVideoLiveCallback = new VideoLiveListenerAdapter(listener);
         }
         else {
             mVideoLiveCallback = null;

@@ -7,6 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentMap;
 
 /**
  * Runs on each timer tick and prunes speakers whose last report is more than 10000 ms old.
@@ -31,9 +32,10 @@ class SpeakerTimeoutConsumer implements Consumer<Long> {
                 Map.Entry<Long, Long> item = it.next();
                 LogUtil.debug(TAG, "filterNotifyTimeoutSpeakers: remove uid=%s， size=%s", item.getKey(),
                         manager.speakerLastSeen.size());
-                // drop speakers not reported for 10 s, but always keep at least one
+                // drop speakers not reported for 10 s, but always keep at least one; a speaker
+                // reported again meanwhile has a new time and is kept
                 if (currentTime - item.getValue() > 10000 && manager.speakerLastSeen.size() > 1) {
-                    manager.speakerLastSeen.remove(item.getKey());
+                    ((ConcurrentMap<Long, Long>) manager.speakerLastSeen).remove(item.getKey(), item.getValue());
                 }
             }
         }
