@@ -556,10 +556,10 @@ public class LiveHandler extends YYHandler {
             return;
         }
 
-        // The update list is built only when debug-level logging is enabled. The log line reads
-        // updates.length, so a null updates array throws only in that case.
+        // The update list is built only when debug-level logging is enabled. A null updates
+        // array is logged as 0.
         if (!LogUtil.isAboveDebugLevel()) {
-            LogUtil.debug(TAG, "onPushChannelAdmin updates size = " + et.updates.length +
+            LogUtil.debug(TAG, "onPushChannelAdmin updates size = " + (et.updates == null ? 0 : et.updates.length) +
                            " remove = " + Arrays.toString(et.removes));
         }
 
