@@ -29,7 +29,7 @@ class UnionActionsTest {
     @Test
     fun joinChannelHandsTheHostTheChannelIntentOnceMainAndCoreAreActive() {
         offerMainAndCore(Plugin.State.AVAILABLE)
-        UnionChannelActionImpl.instance(11L, 22L).templateId(33L).token("tk").recommend(2).thumb("http://t")
+        UnionChannelActionImpl.instance(11L, 22L).anchorUid(44L).templateId(33L).token("tk").recommend(2).thumb("http://t")
             .joinChannel(null)
         assertTrue(Small.getStartedActions().isEmpty())
 
@@ -39,19 +39,11 @@ class UnionActionsTest {
         assertEquals("MAIN_ACTIVITY_ON_NEW_INTENT", intent.action)
         assertEquals(11L, intent.getLongExtra("channel_sid", 0))
         assertEquals(22L, intent.getLongExtra("channel_ssid", 0))
+        assertEquals(44L, intent.getLongExtra("channel_anchor_uid", 0))
         assertEquals("33", intent.getStringExtra("channel_templateId"))
         assertEquals("tk", intent.getStringExtra("token"))
         assertEquals(2, intent.getIntExtra("recommed", 0))
         assertEquals("http://t", intent.getStringExtra("channel_screenshot_url"))
-    }
-
-    @Test
-    fun joinChannelPutsTheAnchorUidSetOnTheBuilderOnTheIntent() {
-        offerMainAndCore(Plugin.State.ACTIVE)
-        UnionChannelActionImpl.instance(11L, 22L).anchorUid(44L).joinChannel(null)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(44L, Small.getStartedActions().single().getLongExtra("channel_anchor_uid", 0))
     }
 
     @Test
