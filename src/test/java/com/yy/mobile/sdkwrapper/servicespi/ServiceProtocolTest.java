@@ -57,6 +57,21 @@ public class ServiceProtocolTest {
                 done.countDown();
             }
         };
+        // A listener that removes itself on the first data must not make the next one miss it.
+        api.addOnDataReceiveListener(new ServiceDataListener() {
+            @Override
+            public void onDateReceive(int protocolCode, byte[] protocol) {
+                api.removeOnDataReceiveListener(this);
+            }
+
+            @Override
+            public void onChannelState(int state) {
+            }
+
+            @Override
+            public void onServiceApIp(String ip) {
+            }
+        });
         api.addOnDataReceiveListener(listener);
         try {
             SvcEvent.SvcData data = new SvcEvent.SvcData();
@@ -73,49 +88,6 @@ public class ServiceProtocolTest {
             assertEquals(2, api.getSvcState());
         } finally {
             api.removeOnDataReceiveListener(listener);
-        }
-    }
-
-    @Test
-    public void aListenerRemovingItselfDoesNotSkipTheNext() throws Exception {
-        final CountDownLatch second = new CountDownLatch(1);
-        ServiceDataListener first = new ServiceDataListener() {
-            @Override
-            public void onDateReceive(int protocolCode, byte[] protocol) {
-                api.removeOnDataReceiveListener(this);
-            }
-
-            @Override
-            public void onChannelState(int state) {
-            }
-
-            @Override
-            public void onServiceApIp(String ip) {
-            }
-        };
-        ServiceDataListener next = new ServiceDataListener() {
-            @Override
-            public void onDateReceive(int protocolCode, byte[] protocol) {
-                second.countDown();
-            }
-
-            @Override
-            public void onChannelState(int state) {
-            }
-
-            @Override
-            public void onServiceApIp(String ip) {
-            }
-        };
-        api.addOnDataReceiveListener(first);
-        api.addOnDataReceiveListener(next);
-        try {
-            SvcEvent.SvcData data = new SvcEvent.SvcData();
-            data.mSvcData = new byte[0];
-            svc.deliver(data);
-            assertTrue(second.await(5, TimeUnit.SECONDS));
-        } finally {
-            api.removeOnDataReceiveListener(next);
         }
     }
 }
