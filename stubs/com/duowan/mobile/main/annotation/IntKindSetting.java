@@ -7,9 +7,9 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.TYPE)
 public @interface IntKindSetting {
-    int art();
+    int defValue();
 
-    String aru();
+    String alias();
 
-    String arv();
+    String settingPath();
 }

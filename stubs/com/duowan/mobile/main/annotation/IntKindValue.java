@@ -6,5 +6,5 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.TYPE)
 public @interface IntKindValue {
-    int arw();
+    int value();
 }

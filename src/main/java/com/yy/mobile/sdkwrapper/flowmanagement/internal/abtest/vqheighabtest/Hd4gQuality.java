@@ -6,7 +6,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
 /**
  * Annotation value and getKindValue must both stay 2; this is the only group here mapping to HD.
  */
-@IntKindValue(arw = 2)
+@IntKindValue(2)
 public class Hd4gQuality extends  BaseQualityKind{
     @Override
     public int getKindValue() {

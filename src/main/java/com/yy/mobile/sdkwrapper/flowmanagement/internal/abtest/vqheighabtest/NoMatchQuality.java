@@ -7,7 +7,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
  * The value -1 here, in getKindValue and as the setting default must stay equal; this group keeps
  * SMOOTH, so unmatched users stay on smooth playback.
  */
-@IntKindValue(arw = -1)
+@IntKindValue(-1)
 public class NoMatchQuality extends BaseQualityKind {
 
     @Override

@@ -7,7 +7,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoQuality;
  * Annotation value and getKindValue must both stay 1; this group shares SMOOTH with the unmatched
  * group -1, so only the value differs.
  */
-@IntKindValue(arw = 1)
+@IntKindValue(1)
 public class Smooth4gQuality extends BaseQualityKind{
     @Override
     public int getKindValue() {
