@@ -62,17 +62,17 @@ public class AudienceManager {
      * having run.
      */
     public void cancelFastAccess() {
-        AppLog.info(TAG, "cancelFastAccess called", new Object[0]);
+        AppLog.info(TAG, "cancelFastAccess called");
         Audience.instance().cancelEnableFastAccess();
     }
 
 
     public void setEnableVideoFastAccess(boolean enableVideoFastAccess) {
-        AppLog.info(TAG, "setEnableVideoFastAccess called with: enableVideoFastAccess = [" + enableVideoFastAccess + "]", new Object[0]);
+        AppLog.info(TAG, "setEnableVideoFastAccess called with: enableVideoFastAccess = [" + enableVideoFastAccess + "]");
     }
 
     public void setEnableVideoLowLatency(boolean enableVideoLowLatency) {
-        AppLog.info(TAG, "setEnableVideoLowLatency called with: enableVideoLowLatency = [" + enableVideoLowLatency + "]", new Object[0]);
+        AppLog.info(TAG, "setEnableVideoLowLatency called with: enableVideoLowLatency = [" + enableVideoLowLatency + "]");
 
         // Like cancelFastAccess, this goes to Audience.instance() rather than the field set by
         // start().

@@ -47,7 +47,7 @@ public class AudienceScreenshotManagerImpl implements AudienceScreenshotManager 
     private Bitmap getOriginalVideoScreenshot(int videoIndex) {
         Bitmap bitmap = getOriginalLivePlayerScreenshot(videoIndex);
         LogUtil.debug(TAG, "getOriginalVideoScreenshot called with: videoIndex = [" + videoIndex + "], bitmap: %s",
-                new Object[]{bitmap});
+                bitmap);
         return bitmap;
     }
 
@@ -66,8 +66,7 @@ public class AudienceScreenshotManagerImpl implements AudienceScreenshotManager 
                 }
             }
         }
-        LogUtil.debug(TAG, "getOriginalLivePlayerScreenshot called with: videoIndex = [" + videoIndex + "]",
-                new Object[0]);
+        LogUtil.debug(TAG, "getOriginalLivePlayerScreenshot called with: videoIndex = [" + videoIndex + "]");
         return bitmap;
     }
 
@@ -87,8 +86,8 @@ public class AudienceScreenshotManagerImpl implements AudienceScreenshotManager 
             }
         }
 
-        LogUtil.debug(TAG, "getMixVideoScreenshot called with: videoIndex = [" + videoIndex + "], players: %s, bitmap: %s", new Object[]{players,
-                bitmap});
+        LogUtil.debug(TAG, "getMixVideoScreenshot called with: videoIndex = [" + videoIndex + "], players: %s, bitmap: %s", players,
+                bitmap);
         return bitmap;
     }
 

@@ -25,7 +25,7 @@ public class MicNoVideoId extends VideoId {
     private Set<Long> uids = new LinkedHashSet<>();  //记录具体uid的订阅信息
 
     public MicNoVideoId(int micNo) {
-        LogUtil.debug(TAG, "MicNoVideoId called with: micNo = [" + micNo + "]", new Object[0]);
+        LogUtil.debug(TAG, "MicNoVideoId called with: micNo = [" + micNo + "]");
         this.micNo = micNo;
     }
 
@@ -47,7 +47,7 @@ public class MicNoVideoId extends VideoId {
     @NonNull
     @Override
     public Set<LiveInfo> removeLiveInfoIfNeeded(List<LiveInfo> removeLiveInfos) {
-        LogUtil.debug(TAG, "before removeLiveInfoIfNeeded called with: fullRemovedLiveInfos = [" + removeLiveInfos + "], local live infos: %s", new Object[]{liveInfos});
+        LogUtil.debug(TAG, "before removeLiveInfoIfNeeded called with: fullRemovedLiveInfos = [" + removeLiveInfos + "], local live infos: %s", liveInfos);
         //接下来找到移除live info中，是当前videoid订阅的部分，从而标出“真正”无效的订阅
         //有部分订阅情况下的移除在这里操作，或者只可能移除自己订阅的情况
         Set<LiveInfo> localRemoveList = new LinkedHashSet<>();
@@ -73,7 +73,7 @@ public class MicNoVideoId extends VideoId {
                 }
             }
         }
-        LogUtil.debug(TAG, "after removeLiveInfoIfNeeded called with: fullRemovedLiveInfos = [" + removeLiveInfos + "], local live infos: %s, localRemovedLiveInfos: %s", new Object[]{liveInfos, localRemoveList});
+        LogUtil.debug(TAG, "after removeLiveInfoIfNeeded called with: fullRemovedLiveInfos = [" + removeLiveInfos + "], local live infos: %s, localRemovedLiveInfos: %s", liveInfos, localRemoveList);
         return localRemoveList;
     }
 
@@ -92,12 +92,12 @@ public class MicNoVideoId extends VideoId {
     }
 
     private void addUidSet(Set<LiveInfo> externalliveInfos) {
-        LogUtil.debug(TAG, "before addUidSet called with: current uid set: %s, liveInfos = [" + externalliveInfos + "]", new Object[]{uids});
+        LogUtil.debug(TAG, "before addUidSet called with: current uid set: %s, liveInfos = [" + externalliveInfos + "]", uids);
         List<PlayInfo> playInfos = LiveInfoHelper.getPlayInfos(externalliveInfos);
         for (PlayInfo playInfo : playInfos) {
             uids.add(playInfo.uid);
         }
-        LogUtil.debug(TAG, "after addUidSet called with: current uid set: %s, liveInfos = [" + externalliveInfos + "]", new Object[]{uids});
+        LogUtil.debug(TAG, "after addUidSet called with: current uid set: %s, liveInfos = [" + externalliveInfos + "]", uids);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UidVideoId extends VideoId {
     private long uid;
 
     public UidVideoId(long uid) {
-        LogUtil.debug(TAG, "UidVideoId called with: uid = [" + uid + "]", new Object[0]);
+        LogUtil.debug(TAG, "UidVideoId called with: uid = [" + uid + "]");
         this.uid = uid;
     }
 
@@ -34,7 +34,7 @@ public class UidVideoId extends VideoId {
     public Set<LiveInfo> getLiveInfosToAdd(List<LiveInfo> liveInfoList) {
         //收集其中当前uid匹配的liveinfo
         List<LiveInfo> resultList = LiveInfoHelper.filterByUid(liveInfoList, uid, true);
-        LogUtil.debug(TAG, "getLiveInfosToAdd called with: liveInfoList = [" + liveInfoList + "], resultList:%s", new Object[]{resultList});
+        LogUtil.debug(TAG, "getLiveInfosToAdd called with: liveInfoList = [" + liveInfoList + "], resultList:%s", resultList);
         Set<LiveInfo> liveInfosToAdd = super.getLiveInfosToAdd(resultList);
         return liveInfosToAdd;
     }
@@ -53,7 +53,7 @@ public class UidVideoId extends VideoId {
                 localRemoveList.add(liveInfo);
             }
         }
-        LogUtil.debug(TAG, "removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localRemoveList: %s", new Object[]{localRemoveList});
+        LogUtil.debug(TAG, "removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localRemoveList: %s", localRemoveList);
         return localRemoveList;
     }
 

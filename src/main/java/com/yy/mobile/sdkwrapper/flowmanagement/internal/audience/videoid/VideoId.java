@@ -53,7 +53,7 @@ public abstract class VideoId {
                 resultList.add(liveInfo);
             }
         }
-        LogUtil.debug(getTag(), "getLiveInfosToUpdate called with: liveInfoList = [" + liveInfoList + "], resultList: %s", new Object[]{resultList});
+        LogUtil.debug(getTag(), "getLiveInfosToUpdate called with: liveInfoList = [" + liveInfoList + "], resultList: %s", resultList);
         return resultList;
     }
 
@@ -61,12 +61,12 @@ public abstract class VideoId {
     public abstract Set<LiveInfo> removeLiveInfoIfNeeded(List<LiveInfo> input);
 
     public void addLiveInfos(Set<LiveInfo> liveInfoSet) {
-        LogUtil.debug(getTag(), "addLiveInfos called with: liveInfos = [" + liveInfoSet + "]", new Object[0]);
+        LogUtil.debug(getTag(), "addLiveInfos called with: liveInfos = [" + liveInfoSet + "]");
         liveInfos.addAll(liveInfoSet);
     }
 
     public void updateLiveInfos(Set<LiveInfo> liveInfoSet) {
-        LogUtil.debug(getTag(), "before updateLiveInfos called with: liveInfos = [" + liveInfoSet + "], localLiveInfos: %s", new Object[]{liveInfos});
+        LogUtil.debug(getTag(), "before updateLiveInfos called with: liveInfos = [" + liveInfoSet + "], localLiveInfos: %s", liveInfos);
         for (LiveInfo liveInfo : liveInfoSet) {
             boolean contains = liveInfos.contains(liveInfo);
             if (contains) {
@@ -79,17 +79,17 @@ public abstract class VideoId {
                         liveInfos, liveInfoSet);
             }
         }
-        LogUtil.debug(getTag(), "after updateLiveInfos called with: liveInfos = [" + liveInfoSet + "], localLiveInfos: %s", new Object[]{liveInfos});
+        LogUtil.debug(getTag(), "after updateLiveInfos called with: liveInfos = [" + liveInfoSet + "], localLiveInfos: %s", liveInfos);
     }
 
     public boolean hasVideo() {
         boolean hasVideo = LiveInfoHelper.hasVideo(liveInfos);
-        LogUtil.debug(getTag(), "hasVideo called: %b, liveInfos: %s", new Object[]{hasVideo, liveInfos});
+        LogUtil.debug(getTag(), "hasVideo called: %b, liveInfos: %s", hasVideo, liveInfos);
         return hasVideo;
     }
 
     public void clearLiveInfos() {
-        LogUtil.debug(getTag(), "clearLiveInfos called: %s", new Object[]{liveInfos});
+        LogUtil.debug(getTag(), "clearLiveInfos called: %s", liveInfos);
         liveInfos.clear();
     }
 }

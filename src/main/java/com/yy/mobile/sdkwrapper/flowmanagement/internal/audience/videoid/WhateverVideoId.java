@@ -25,7 +25,7 @@ public class WhateverVideoId extends VideoId {
     @NonNull
     @Override
     public Set<LiveInfo> removeLiveInfoIfNeeded(List<LiveInfo> removeLiveInfos) {
-        LogUtil.debug(TAG, "before removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localLiveInfo: %s", new Object[]{liveInfos});
+        LogUtil.debug(TAG, "before removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localLiveInfo: %s", liveInfos);
         Set<LiveInfo> localRemoveList = new LinkedHashSet<>();
         for (LiveInfo liveInfo : removeLiveInfos) {
             boolean contains = liveInfos.contains(liveInfo);
@@ -36,7 +36,7 @@ public class WhateverVideoId extends VideoId {
                 localRemoveList.add(liveInfo);
             }
         }
-        LogUtil.debug(TAG, "after removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localLiveInfo: %s", new Object[]{liveInfos});
+        LogUtil.debug(TAG, "after removeLiveInfoIfNeeded called with: removeLiveInfos = [" + removeLiveInfos + "], localLiveInfo: %s", liveInfos);
         return localRemoveList;
     }
 
