@@ -41,11 +41,9 @@ public class VideoDebugInfoManagerImpl implements VideoPlayStatusListener, Video
     private List<VideoDebugInfoListener> mListeners = new ArrayList<>();
     private VideoDebugInfo mVideoDebugInfo = new VideoDebugInfo();
     // ordered by seat, then by uid
-    private Map<LiveInfo, MultiVideoInfo> mMultiVideoInfoMap = new TreeMap<>(new Comparator() {
+    private Map<LiveInfo, MultiVideoInfo> mMultiVideoInfoMap = new TreeMap<>(new Comparator<LiveInfo>() {
         @Override
-        public int compare(Object o1, Object o2) {
-            LiveInfo liveInfo1 = (LiveInfo) o1;
-            LiveInfo liveInfo2 = (LiveInfo) o2;
+        public int compare(LiveInfo liveInfo1, LiveInfo liveInfo2) {
             if (liveInfo1.getBuzInfo().seat == liveInfo2.getBuzInfo().seat) {
                 return Long.compare(liveInfo1.uid, liveInfo2.uid);
             } else {

@@ -40,8 +40,7 @@ public class MicNoVideoId extends VideoId {
     public Set<LiveInfo> getLiveInfosToAdd(List<LiveInfo> liveInfoList) {
         // Narrows the input to this micNo before the base class drops entries already held.
         List<LiveInfo> filterLiveInfos = LiveInfoHelper.filterByMicNo(liveInfoList, micNo, true);
-        Set<LiveInfo> localAddLiveInfos = super.getLiveInfosToAdd(filterLiveInfos);
-        return localAddLiveInfos;
+        return super.getLiveInfosToAdd(filterLiveInfos);
     }
 
     @NonNull
@@ -51,8 +50,7 @@ public class MicNoVideoId extends VideoId {
         //接下来找到移除live info中，是当前videoid订阅的部分，从而标出“真正”无效的订阅
         //有部分订阅情况下的移除在这里操作，或者只可能移除自己订阅的情况
         Set<LiveInfo> localRemoveList = new LinkedHashSet<>();
-        for (LiveInfo type : removeLiveInfos) {
-            LiveInfo removeLiveInfo = type;
+        for (LiveInfo removeLiveInfo : removeLiveInfos) {
             boolean matchMicNo = LiveInfoHelper.matchMicNo(removeLiveInfo, micNo); //移除按micNo订阅，则移除该mic直接移除
 
             // A micNo match removes the entry even if it was never held, and it is still reported

@@ -35,8 +35,7 @@ public class UidVideoId extends VideoId {
         //收集其中当前uid匹配的liveinfo
         List<LiveInfo> resultList = LiveInfoHelper.filterByUid(liveInfoList, uid, true);
         LogUtil.debug(TAG, "getLiveInfosToAdd called with: liveInfoList = [" + liveInfoList + "], resultList:%s", resultList);
-        Set<LiveInfo> liveInfosToAdd = super.getLiveInfosToAdd(resultList);
-        return liveInfosToAdd;
+        return super.getLiveInfosToAdd(resultList);
     }
 
     @NonNull
