@@ -40,12 +40,12 @@ public class YYLiveKitInitializer {
         else {
             Logger.warn(TAG, "initYYLiveKit failed, appId: %d, bizName: %s, sceneId: %d", appId,  bizName,  sceneId);
         }
-        initDeInitEventHandler2();
+        initDeInitEventHandler();
 
         AudienceManager.getInstance().start();
     }
 
-    private static void initDeInitEventHandler2() {
+    private static void initDeInitEventHandler() {
         Logger.log(TAG, "initDeInitEventHandler() called");
         // On de-init, subscribers are notified first, then the live is left, then media transport
         // is torn down.

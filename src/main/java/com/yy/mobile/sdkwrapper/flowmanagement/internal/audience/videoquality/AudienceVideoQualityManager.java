@@ -94,7 +94,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
     /**
      * 流切换维护
      */
-    private StreamLineManager playbackState = StreamLineManager.getInstance();
+    private StreamLineManager streamLineManager = StreamLineManager.getInstance();
 
     /**
      * The constructor registers for channel and live-info events, so building the singleton must
@@ -137,7 +137,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         mCurrentSource = 0;
         // The line and ignore state from the previous channel are cleared so a new channel starts
         // fresh.
-        playbackState.initDefaultStreamLine();
+        streamLineManager.initDefaultStreamLine();
         LogUtil.info(TAG, "initEnterChannelDefQuality called, mSelectedQuality: %s, mUserSelectedQuality: %s",
                 mSelectedQuality, mUserSelectedQuality);
     }
@@ -177,7 +177,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
     }
 
     public int getVideoLineToPlay() {
-        return playbackState.getStreamLineToPlay();
+        return streamLineManager.getStreamLineToPlay();
     }
 
     /**
@@ -262,7 +262,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
             updateSelectedQuality(quality);
             // A successful manual switch clears the ignore flag, so later SDK line reports are
             // applied again.
-            playbackState.resetIgnore();
+            streamLineManager.resetIgnore();
             updateLine(pair.second);
             mCurrentSource = pair.first;
             opState = QualityOpState.SWITCH_SUCCESS;
@@ -408,11 +408,11 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
                     || (!player.getLiveInfo().isMix
                     && player.getLiveInfo().micNo == 0)) {
                 mCurrentSource = player.getLiveInfo().source;
-                int mCurLocalLine = player.getCurrentLine();
+                int curLocalLine = player.getCurrentLine();
                 updateSelectedQuality(VideoQuality.fromGearInfo(player.getCurrentGearInfo()));
                 LogUtil.info(TAG, "syncLiveStreamLineInfo, mCurSource=%d, mCurrentLocalLine=%d, mSelectedQuality=%s",
-                        mCurrentSource, mCurLocalLine, mSelectedQuality);
-                syncCurStreamLine(mCurrentSource, mCurLocalLine, mSelectedQuality);
+                        mCurrentSource, curLocalLine, mSelectedQuality);
+                syncCurStreamLine(mCurrentSource, curLocalLine, mSelectedQuality);
                 break;
             }
         }
@@ -482,7 +482,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
                                    @Nullable VideoQuality videoQuality) {
         // While the stream manager is ignoring, reports from the SDK are dropped so they do not
         // overwrite a line the user just chose.
-        if (playbackState.shouldIgnoreUpdate()) {
+        if (streamLineManager.shouldIgnoreUpdate()) {
             LogUtil.error(TAG, "ignore sync stream line");
             return;
         }
@@ -572,7 +572,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
             }
         }
         if (!needRestoreQuality) {
-            playbackState.resetIgnore();
+            streamLineManager.resetIgnore();
             updateSelectedQuality(targetQuality);
             updateLine(localLineNum);
             mCurrentSource = videoSource;
@@ -659,9 +659,9 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
         if (mainFullLiveInfo != null &&
                 (mainFullLiveInfo.micNo == 0 || mainFullLiveInfo.isMix)) {
             Map<Integer, Map<Integer, List<VideoQuality>>> qualitiesMap = new HashMap<>();
-            for (Integer integer : sourceLineQualities.keySet()) {
-                qualitiesMap.put(integer,
-                        toQualityLineMap(sourceLineQualities.get(integer)));
+            for (Integer source : sourceLineQualities.keySet()) {
+                qualitiesMap.put(source,
+                        toQualityLineMap(sourceLineQualities.get(source)));
 
             }
             syncLiveStreamLineInfo(qualitiesMap);
@@ -716,7 +716,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
      * 更新用户选择线路
      */
     private void updateLine(Integer line) {
-        playbackState.updateStreamLine(line);
+        streamLineManager.updateStreamLine(line);
     }
 
     /**

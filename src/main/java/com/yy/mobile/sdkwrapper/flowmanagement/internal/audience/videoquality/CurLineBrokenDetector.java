@@ -69,9 +69,9 @@ class CurLineBrokenDetector implements EventCompat, QualityDataSource {
     }
 
     @Override
-    public void onChannelStateChanged(String name) {
+    public void onChannelStateChanged(String reason) {
         FlowChannelState state = FlowChannelManager.getInstance().getState();
-        LogUtil.i(TAG, "channel state change: " + name + ", state=" + state);
+        LogUtil.i(TAG, "channel state change: " + reason + ", state=" + state);
 
         // Clearing the map on leave means the first update after rejoining has no previous map and
         // cannot report a break.
@@ -103,10 +103,10 @@ class CurLineBrokenDetector implements EventCompat, QualityDataSource {
         this.lineQualities = curLineQuality;
 
         //可选择的清晰度
-        List<VideoQuality> availableLines = VideoQualityFacade.getInstance().getAvailableVideoQualities();
+        List<VideoQuality> availableQualities = VideoQualityFacade.getInstance().getAvailableVideoQualities();
         // An empty or null quality list keeps the last known line rather than taking a value from
         // the API.
-        if (availableLines != null && availableLines.size() != 0) {
+        if (availableQualities != null && availableQualities.size() != 0) {
             this.currentLine = VideoQualityFacade.getInstance().getCurrentVideoLine();
         }
 

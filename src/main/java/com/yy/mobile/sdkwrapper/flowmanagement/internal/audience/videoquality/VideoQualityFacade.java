@@ -47,9 +47,9 @@ public class VideoQualityFacade implements VideoQualityManager {
     }
 
     @Override
-    public void switchVideoQualityAndSource(VideoQuality quality, Integer clarityGear, Integer sourceType) {
-        // Clarity gear and source type are boxed and passed through as given, including null.
-        delegate.switchVideoQualityAndSource(quality, clarityGear, sourceType);
+    public void switchVideoQualityAndSource(VideoQuality quality, Integer localLineNum, Integer videoSource) {
+        // The local line and video source are boxed and passed through as given, including null.
+        delegate.switchVideoQualityAndSource(quality, localLineNum, videoSource);
     }
 
     @Override

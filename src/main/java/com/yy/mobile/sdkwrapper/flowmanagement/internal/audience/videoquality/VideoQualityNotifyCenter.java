@@ -35,10 +35,10 @@ public class VideoQualityNotifyCenter {
         }
     }
 
-    public void notifyCurStreamLine(Integer source, VideoQuality videoQuality) {
+    public void notifyCurStreamLine(Integer line, VideoQuality videoQuality) {
         List<QualityListener> listeners = QualityListenerManager.getInstance().getListeners();
         for (QualityListener listener : listeners) {
-            listener.onUpdateCurStreamLine(source, videoQuality);
+            listener.onUpdateCurStreamLine(line, videoQuality);
         }
     }
 
