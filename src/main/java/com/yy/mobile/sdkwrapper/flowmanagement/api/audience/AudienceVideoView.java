@@ -20,7 +20,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.videoid.VideoId
 public class AudienceVideoView extends FrameLayout implements VideoViewSource {
 
     private static final String TAG = "AudienceVideoView";
-    private VideoViewSource mAudienceVideoView;
+    private VideoViewSource mVideoViewSource;
 
     public AudienceVideoView(@NonNull Context context) {
         super(context);
@@ -44,7 +44,7 @@ public class AudienceVideoView extends FrameLayout implements VideoViewSource {
         // The source gets this view as the container of the player's video view.
         AudienceVideoViewSource source = new AudienceVideoViewSource(this);
         source.init();
-        mAudienceVideoView = source;
+        mVideoViewSource = source;
 
         // 容器自身不获取焦点，也阻止子View获取焦点
         setFocusable(false);
@@ -55,22 +55,22 @@ public class AudienceVideoView extends FrameLayout implements VideoViewSource {
 
     @Override
     public void start(VideoId videoId) {
-        mAudienceVideoView.start(videoId);
+        mVideoViewSource.start(videoId);
     }
 
     @Override
     public void stop() {
-        mAudienceVideoView.stop();
+        mVideoViewSource.stop();
     }
 
     @Override
     public void setVideoEnable(boolean enable) {
-        mAudienceVideoView.setVideoEnable(enable);
+        mVideoViewSource.setVideoEnable(enable);
     }
 
     @Override
     public void setAudioEnable(boolean enable) {
-        mAudienceVideoView.setAudioEnable(enable);
+        mVideoViewSource.setAudioEnable(enable);
     }
 
     /**
@@ -79,27 +79,27 @@ public class AudienceVideoView extends FrameLayout implements VideoViewSource {
      */
     @Override
     public void release() {
-        mAudienceVideoView.release();
+        mVideoViewSource.release();
     }
 
     @Override
     public void setScaleMode(VideoScaleMode scaleMode) {
-        mAudienceVideoView.setScaleMode(scaleMode);
+        mVideoViewSource.setScaleMode(scaleMode);
     }
 
     @Override
     public void setZOrderMediaOverlay(boolean isMediaOverlay) {
-        mAudienceVideoView.setZOrderMediaOverlay(isMediaOverlay);
+        mVideoViewSource.setZOrderMediaOverlay(isMediaOverlay);
     }
 
     @Override
     public void setZOrderOnTop(boolean onTop) {
-        mAudienceVideoView.setZOrderOnTop(onTop);
+        mVideoViewSource.setZOrderOnTop(onTop);
     }
 
     @Override
     public void setVideoViewVisible(boolean isVisible) {
-        mAudienceVideoView.setVideoViewVisible(isVisible);
+        mVideoViewSource.setVideoViewVisible(isVisible);
     }
 
     /**
@@ -107,7 +107,7 @@ public class AudienceVideoView extends FrameLayout implements VideoViewSource {
      */
     @Override
     public Bitmap getVideoScreenshot() {
-        return mAudienceVideoView.getVideoScreenshot();
+        return mVideoViewSource.getVideoScreenshot();
     }
 
 }
