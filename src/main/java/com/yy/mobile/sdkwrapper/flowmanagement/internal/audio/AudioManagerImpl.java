@@ -135,7 +135,7 @@ public class AudioManagerImpl implements LiveInfoChangeListener, AudioController
     }
 
     @Override
-    public void onUpdateLiveInfos(List<LiveInfo> noChangeInfos, List<LiveInfo> updateInfos) {
+    public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
         //do nothing
     }
 

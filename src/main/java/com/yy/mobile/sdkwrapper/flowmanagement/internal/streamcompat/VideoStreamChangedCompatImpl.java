@@ -70,7 +70,7 @@ public class VideoStreamChangedCompatImpl implements LiveInfoChangeListener {
     }
 
     @Override
-    public void onUpdateLiveInfos(List<LiveInfo> duplicateList, List<LiveInfo> differentList) {
+    public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
         checkChange();
     }
 

@@ -119,7 +119,7 @@ public class VideoStreamCompatImpl implements LiveInfoChangeListener, VideoStrea
     }
 
     @Override
-    public void onUpdateLiveInfos(List<LiveInfo> duplicateList, List<LiveInfo> differentList) {
+    public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
         notifyVideoStreamListSizeChange();
     }
 

@@ -131,7 +131,7 @@ public class NoLiveManager implements LiveInfoChangeListener {
     }
 
     @Override
-    public void onUpdateLiveInfos(List<LiveInfo> updateInfos, List<LiveInfo> originInfos) {
+    public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
         checkNoLive();
     }
 

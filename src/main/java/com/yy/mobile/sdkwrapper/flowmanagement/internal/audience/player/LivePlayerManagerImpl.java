@@ -103,7 +103,7 @@ public class LivePlayerManagerImpl implements LivePlayerManager, LiveInfoChangeL
     }
 
     @Override
-    public void onUpdateLiveInfos(List<LiveInfo> updateInfos, List<LiveInfo> originInfos) {
+    public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
         // nothing todo
     }
 

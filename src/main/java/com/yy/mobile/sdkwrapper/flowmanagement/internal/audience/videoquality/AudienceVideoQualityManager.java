@@ -118,7 +118,7 @@ public class AudienceVideoQualityManager implements VideoQualityManager, Quality
             }
 
             @Override
-            public void onUpdateLiveInfos(List<LiveInfo> notFullLiveInfos, List<LiveInfo> liveInfos) {
+            public void onUpdateLiveInfos(List<LiveInfo> fromInfos, List<LiveInfo> toInfos) {
                 syncVideoQualitiesData();
             }
 
