@@ -9,7 +9,7 @@ import com.yy.mobile.EventBus;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.YLKEngineAppIdsApi;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audience.AudienceManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.internal.audio.AudioManagerImpl;
-import com.yy.mobile.sdkwrapper.yylive.media.event.EmptyEventArgsC;
+import com.yy.mobile.sdkwrapper.yylive.media.event.LiveKitDeInitEvent;
 import com.yy.mobile.uniondif.LiveKitAppidManager;
 import com.yy.mobile.util.log.Logger;
 import com.yy.yylivekit.YLKEngine;
@@ -53,7 +53,7 @@ public class YYLiveKitInitializer {
             @Override
             public void onDeInit() {
                 Logger.log(TAG, "YLKEngine.DeInitEventHandler.onDeInit()");
-                EventBus.getInstance().post(new EmptyEventArgsC());
+                EventBus.getInstance().post(new LiveKitDeInitEvent());
                 YLKLive.instance().leave();
                 YLKEngine.deInitMediaTrans();
             }

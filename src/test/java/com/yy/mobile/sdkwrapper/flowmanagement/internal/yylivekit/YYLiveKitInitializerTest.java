@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.yy.mobile.EventBus;
-import com.yy.mobile.sdkwrapper.yylive.media.event.EmptyEventArgsC;
+import com.yy.mobile.sdkwrapper.yylive.media.event.LiveKitDeInitEvent;
 import com.yy.yylivekit.YLKEngine;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.audience.Audience;
@@ -44,7 +44,7 @@ public class YYLiveKitInitializerTest {
         assertEquals(1, Audience.instance().getEventHandlers().size());
 
         List<Object> events = new ArrayList<>();
-        Disposable d = EventBus.getDefault().observeEvent(EmptyEventArgsC.class, false, false).subscribe(events::add);
+        Disposable d = EventBus.getDefault().observeEvent(LiveKitDeInitEvent.class, false, false).subscribe(events::add);
         YLKLive.instance().join(1, 2, 3);
         assertNotNull(YLKEngine.getDeInitEventHandler());
         YLKEngine.deInit();
