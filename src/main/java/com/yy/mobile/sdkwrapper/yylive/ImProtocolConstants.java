@@ -6,22 +6,22 @@ package com.yy.mobile.sdkwrapper.yylive;
 public interface ImProtocolConstants {
 
     /**
-     * 1<<1 is 2, matching the name. The other values are plain literals.
+     * The ids of the IM user fields that reqModifyImUser sets; 1<<1 is 2.
      */
-    public static final int VALUE_2 = 1<<1;
+    public static final int IM_USER_NICK = 1<<1;
 
-    public static final int VALUE_3 = 3;
+    public static final int IM_USER_BIRTHDAY = 3;
 
-    public static final int VALUE_5 = 5;
+    public static final int IM_USER_GENDER = 5;
 
-    public static final int VALUE_8 = 8;
+    public static final int IM_USER_AREA = 8;
 
-    public static final int VALUE_9 = 9;
+    public static final int IM_USER_PROVINCE = 9;
 
-    public static final int VALUE_10 = 10;
+    public static final int IM_USER_CITY = 10;
 
-    public static final int VALUE_54 = 54;
+    public static final int IM_USER_SIGNATURE = 54;
 
-    public static final int VALUE_56 = 56;
+    public static final int IM_USER_STAGE_NAME = 56;
 
 }

@@ -137,22 +137,22 @@ enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
         if (userInfo.nickName != null) {
             // String fields use the platform default charset, and null strings are left out. The
             // numeric fields below are always sent, even when they are zero.
-            req.setField(2, userInfo.nickName.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_NICK, userInfo.nickName.getBytes());
         }
         if (userInfo.signature != null) {
-            req.setField(54, userInfo.signature.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_SIGNATURE, userInfo.signature.getBytes());
         }
         if (userInfo.stageName != null) {
-            req.setField(56, userInfo.stageName.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_STAGE_NAME, userInfo.stageName.getBytes());
         }
-        req.setField(8, String.valueOf(userInfo.area).getBytes());
-        req.setField(3, String.valueOf(userInfo.birthday).getBytes());
-        req.setField(10, String.valueOf(userInfo.city).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_AREA, String.valueOf(userInfo.area).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_BIRTHDAY, String.valueOf(userInfo.birthday).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_CITY, String.valueOf(userInfo.city).getBytes());
         // getGender is only reached when gender is set, so its own gender field is never null
         // there.
         if (userInfo.gender != null)
-            req.setField(5, String.valueOf(getGender(userInfo)).getBytes());
-        req.setField(9, String.valueOf(userInfo.province).getBytes());
+            req.setField(ImProtocolConstants.IM_USER_GENDER, String.valueOf(getGender(userInfo)).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_PROVINCE, String.valueOf(userInfo.province).getBytes());
         getSession().sendRequest(req);
     }
 
