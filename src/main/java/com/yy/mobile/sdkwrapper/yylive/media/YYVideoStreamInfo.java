@@ -60,11 +60,11 @@ public class YYVideoStreamInfo {
             // 0x0000000500000007 gives appId 7 and channelId 5. The int cast can give a negative
             // appId if bit 31 is set.
             appId = (int)userGroupId;
-            channelId = (long)((userGroupId >>> 32));
+            channelId = userGroupId >>> 32;
 
             streamId = videoStreamInfo.streamId;
             // The unsigned shift keeps the high 32 bits of streamId without sign extension.
-            streamToUid = (long)((streamId >>> 32));
+            streamToUid = streamId >>> 32;
 
             publishId = videoStreamInfo.publishId;
             state = videoStreamInfo.state;
