@@ -62,13 +62,13 @@ public class MediaConfigConverter {
      * Never returns null; null or empty input gives an empty map. Unlike toVideoLayoutMap, null
      * config values stay as null entries.
      */
-    public static Map<Long, MediaInvoke.ChannelMetaData> toChannelMetaDataMap(Map<Long, ChannelMetaDataConfig> channelMetaDataConfigConcurrentHashMap) {
+    public static Map<Long, MediaInvoke.ChannelMetaData> toChannelMetaDataMap(Map<Long, ChannelMetaDataConfig> channelMetaDataConfigs) {
         Map<Long, MediaInvoke.ChannelMetaData> mixTemp = new HashMap<>();
-        if (null != channelMetaDataConfigConcurrentHashMap && channelMetaDataConfigConcurrentHashMap.size() > 0) {
-            Iterator iter = channelMetaDataConfigConcurrentHashMap.entrySet().iterator();
+        if (null != channelMetaDataConfigs && channelMetaDataConfigs.size() > 0) {
+            Iterator<Map.Entry<Long, ChannelMetaDataConfig>> iter = channelMetaDataConfigs.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                mixTemp.put((Long) entry.getKey(), toChannelMetaData((ChannelMetaDataConfig) entry.getValue()));
+                Map.Entry<Long, ChannelMetaDataConfig> entry = iter.next();
+                mixTemp.put(entry.getKey(), toChannelMetaData(entry.getValue()));
             }
         }
         return mixTemp;
