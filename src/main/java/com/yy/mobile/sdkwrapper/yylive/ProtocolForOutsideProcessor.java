@@ -197,21 +197,21 @@ enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
         req.fieldList.add("stage_name".getBytes());
 
         // large uid lists are sent in chunks of this size
-        int requestreqGetIMUInfoReqSubSize = 50;
-        // Example: 120 uids gives num 2 and shang 20, so realNum is 3. The chunks are 50, 50 and
+        int chunkSize = 50;
+        // Example: 120 uids gives num 2 and remainder 20, so realNum is 3. The chunks are 50, 50 and
         // 20 long, starting at indexes 0, 50 and 100.
-        if (uidList.size() > requestreqGetIMUInfoReqSubSize) {
-            int num = uidList.size() / requestreqGetIMUInfoReqSubSize;
-            int shang = uidList.size() % requestreqGetIMUInfoReqSubSize;
-            int realNum = shang == 0 ? num : num + 1;
+        if (uidList.size() > chunkSize) {
+            int num = uidList.size() / chunkSize;
+            int remainder = uidList.size() % chunkSize;
+            int realNum = remainder == 0 ? num : num + 1;
             for (int i = 0; i < realNum; i++) {
-                int beginIndex = i * requestreqGetIMUInfoReqSubSize;
-                int indexLength = shang != 0 && i == realNum - 1 ? shang : requestreqGetIMUInfoReqSubSize;
+                int beginIndex = i * chunkSize;
+                int indexLength = remainder != 0 && i == realNum - 1 ? remainder : chunkSize;
                 long[] indexOfUidList = new long[indexLength];
                 int j = 0;
                 // beginIndex only moves forward, and each chunk array is exactly as long as the
                 // uids left for it, so no slot stays zero.
-                while (j < requestreqGetIMUInfoReqSubSize && beginIndex < uidList.size()) {
+                while (j < chunkSize && beginIndex < uidList.size()) {
                     indexOfUidList[j++] = uidList.get(beginIndex++);
                 }
                 LogUtil.info(TAG, "reqGetIMUInfoReq indexOfUidList: " + indexOfUidList.length);
