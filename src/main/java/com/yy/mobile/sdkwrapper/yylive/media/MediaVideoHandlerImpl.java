@@ -186,14 +186,14 @@ public class MediaVideoHandlerImpl extends YYHandler {
                 }
                 break;
             case 109:
-                ahk.ajr videoStateEventArgs = (ahk.ajr) msg.obj;
-                if (videoStateEventArgs == null) {
+                ahk.ajr videoPlayStateInfo = (ahk.ajr) msg.obj;
+                if (videoPlayStateInfo == null) {
                     break;
                 }
                 mBus.post(
                         new VideoPlayStateEvent(
-                                videoStateEventArgs.esj,
-                                videoStateEventArgs.esk
+                                videoPlayStateInfo.esj,
+                                videoPlayStateInfo.esk
                         )
                 );
 
@@ -298,14 +298,14 @@ public class MediaVideoHandlerImpl extends YYHandler {
 
                 break;
             case 309:
-                ahk.akx videoEncodeFrameEncodeFramePicInfo = (ahk.akx) msg.obj;
-                if (videoEncodeFrameEncodeFramePicInfo == null) {
+                ahk.akx encodedFrameInfo = (ahk.akx) msg.obj;
+                if (encodedFrameInfo == null) {
                     break;
                 }
 
                 // A null payload posts nothing. Otherwise the nested frame info is flattened by
                 // the helper below.
-                mBus.post(convertVideoEncodedFrameInfoEventArgs(videoEncodeFrameEncodeFramePicInfo));
+                mBus.post(convertVideoEncodedFrameInfoEventArgs(encodedFrameInfo));
                 break;
             case 212:
                 ahk.ahu videoFirstRenderInfo = (ahk.ahu) msg.obj;
@@ -553,8 +553,8 @@ public class MediaVideoHandlerImpl extends YYHandler {
      * Copies the thirteen fields of the nested ews value, in order, into the event's constructor.
      * The argument order must match the constructor's parameter order.
      */
-    private VideoPacketEventArgs convertVideoEncodedFrameInfoEventArgs(ahk.akx videoEncodeFrameEncodeFramePicInfo) {
-        aax.adw value = videoEncodeFrameEncodeFramePicInfo.ews;
+    private VideoPacketEventArgs convertVideoEncodedFrameInfoEventArgs(ahk.akx encodedFrameInfo) {
+        aax.adw value = encodedFrameInfo.ews;
         return new VideoPacketEventArgs
                 (
                         value.cqo,
