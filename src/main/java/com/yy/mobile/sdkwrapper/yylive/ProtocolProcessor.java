@@ -154,7 +154,7 @@ enum ProtocolProcessor implements LiveProtocolApi {
      */
     @Override
     public final String fetchChannelPassword(long topSid, long subSid) {
-        String pwd1 = null;
+        String pwd = null;
         try {
             String key = "sub_pwd_" + topSid + "_" + subSid;
             String pwdCache = null;
@@ -163,16 +163,16 @@ enum ProtocolProcessor implements LiveProtocolApi {
                 PrefStore.instance().remove(key);
             }
             if (pwdCache != null) {
-                pwd1 = StringCodec.decode(pwdCache);
+                pwd = StringCodec.decode(pwdCache);
             }
         } catch (Exception e) {
             Logger.error(TAG, "getSavedChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString(), new Object[0]);
         }
         // Never returns null. A missing entry, a decode failure or a store error all give "".
-        if (pwd1 == null) {
+        if (pwd == null) {
             return "";
         }
-        return pwd1;
+        return pwd;
     }
 
     @Override
@@ -200,8 +200,8 @@ enum ProtocolProcessor implements LiveProtocolApi {
         // logged.
         SessRequest.SessUinfoPageReq uinfoPageReq = new SessRequest.SessUinfoPageReq(subSid, 0, startPos);
         uinfoPageReq.setSid(sid);
-        int i = getSession().sendRequest(uinfoPageReq);
-        Logger.info(TAG, "requestChannelOnlineList result:" + i + ", subSid:" + subSid + ", num:" + startPos, new Object[0]);
+        int result = getSession().sendRequest(uinfoPageReq);
+        Logger.info(TAG, "requestChannelOnlineList result:" + result + ", subSid:" + subSid + ", num:" + startPos, new Object[0]);
     }
 
     @Override
