@@ -145,7 +145,7 @@ enum ProtocolProcessor implements LiveProtocolApi {
                 PrefStore.instance().putString(key, StringCodec.encode(pwd));
             }
         }catch (Exception e) {
-            Logger.error(TAG, "saveChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString(), new Object[0]);
+            Logger.error(TAG, "saveChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString());
         }
     }
 
@@ -166,7 +166,7 @@ enum ProtocolProcessor implements LiveProtocolApi {
                 pwd = StringCodec.decode(pwdCache);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "getSavedChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString(), new Object[0]);
+            Logger.error(TAG, "getSavedChannelPassword error! topSid = " + topSid + ", subSid = " + subSid + ", error = " + e.toString());
         }
         // Never returns null. A missing entry, a decode failure or a store error all give "".
         if (pwd == null) {
@@ -201,7 +201,7 @@ enum ProtocolProcessor implements LiveProtocolApi {
         SessRequest.SessUinfoPageReq uinfoPageReq = new SessRequest.SessUinfoPageReq(subSid, 0, startPos);
         uinfoPageReq.setSid(sid);
         int result = getSession().sendRequest(uinfoPageReq);
-        Logger.info(TAG, "requestChannelOnlineList result:" + result + ", subSid:" + subSid + ", num:" + startPos, new Object[0]);
+        Logger.info(TAG, "requestChannelOnlineList result:" + result + ", subSid:" + subSid + ", num:" + startPos);
     }
 
     @Override
@@ -241,7 +241,7 @@ enum ProtocolProcessor implements LiveProtocolApi {
             }
             IProtoMgr.instance().getSvc().sendRequest(textChatReq);
         } else {
-            Logger.error(TAG, "sendMessage req is null", new Object[0]);
+            Logger.error(TAG, "sendMessage req is null");
         }
     }
 
@@ -264,14 +264,14 @@ enum ProtocolProcessor implements LiveProtocolApi {
         list.add(subSid);
         SessRequest.SessPullSubChAdminReq subChAdminReq = new SessRequest.SessPullSubChAdminReq(sid, list);
 
-        Logger.info(TAG, "sessPullSubChAdminReq currentChannelInfo.topSid = " + sid + " currentChannelInfo.subSid = " + subSid, new Object[0]);
+        Logger.info(TAG, "sessPullSubChAdminReq currentChannelInfo.topSid = " + sid + " currentChannelInfo.subSid = " + subSid);
         getSession().sendRequest(subChAdminReq);
     }
 
     @Override
     public final void reqChannelAdminList(long sid) {
         SessRequest.SessPullAdminReq adminReq = new SessRequest.SessPullAdminReq(sid);
-        Logger.info(TAG, "sessPullSubChAdminReq currentChannelInfo.topSid = " + sid, new Object[0]);
+        Logger.info(TAG, "sessPullSubChAdminReq currentChannelInfo.topSid = " + sid);
         getSession().sendRequest(adminReq);
     }
 
