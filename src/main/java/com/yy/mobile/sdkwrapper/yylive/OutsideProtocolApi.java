@@ -48,10 +48,10 @@ public interface OutsideProtocolApi {
 
     /**
      * 收藏频道
-     * @param msgid 频道id
+     * @param topSid 频道id
      * @param collect 收藏或是取消收藏
      * */
-    void collectChannel(long msgid, boolean collect);
+    void collectChannel(long topSid, boolean collect);
 
     /**
      * 修改im用户信息
