@@ -137,22 +137,22 @@ enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
         if (userInfo.nickName != null) {
             // String fields use the platform default charset, and null strings are left out. The
             // numeric fields below are always sent, even when they are zero.
-            req.setField(2, userInfo.nickName.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_NICK, userInfo.nickName.getBytes());
         }
         if (userInfo.signature != null) {
-            req.setField(54, userInfo.signature.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_SIGNATURE, userInfo.signature.getBytes());
         }
         if (userInfo.stageName != null) {
-            req.setField(56, userInfo.stageName.getBytes());
+            req.setField(ImProtocolConstants.IM_USER_STAGE_NAME, userInfo.stageName.getBytes());
         }
-        req.setField(8, String.valueOf(userInfo.area).getBytes());
-        req.setField(3, String.valueOf(userInfo.birthday).getBytes());
-        req.setField(10, String.valueOf(userInfo.city).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_AREA, String.valueOf(userInfo.area).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_BIRTHDAY, String.valueOf(userInfo.birthday).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_CITY, String.valueOf(userInfo.city).getBytes());
         // getGender is only reached when gender is set, so its own gender field is never null
         // there.
         if (userInfo.gender != null)
-            req.setField(5, String.valueOf(getGender(userInfo)).getBytes());
-        req.setField(9, String.valueOf(userInfo.province).getBytes());
+            req.setField(ImProtocolConstants.IM_USER_GENDER, String.valueOf(getGender(userInfo)).getBytes());
+        req.setField(ImProtocolConstants.IM_USER_PROVINCE, String.valueOf(userInfo.province).getBytes());
         getSession().sendRequest(req);
     }
 
@@ -197,21 +197,21 @@ enum ProtocolForOutsideProcessor implements OutsideProtocolApi {
         req.fieldList.add("stage_name".getBytes());
 
         // large uid lists are sent in chunks of this size
-        int requestreqGetIMUInfoReqSubSize = 50;
-        // Example: 120 uids gives num 2 and shang 20, so realNum is 3. The chunks are 50, 50 and
+        int chunkSize = 50;
+        // Example: 120 uids gives num 2 and remainder 20, so realNum is 3. The chunks are 50, 50 and
         // 20 long, starting at indexes 0, 50 and 100.
-        if (uidList.size() > requestreqGetIMUInfoReqSubSize) {
-            int num = uidList.size() / requestreqGetIMUInfoReqSubSize;
-            int shang = uidList.size() % requestreqGetIMUInfoReqSubSize;
-            int realNum = shang == 0 ? num : num + 1;
+        if (uidList.size() > chunkSize) {
+            int num = uidList.size() / chunkSize;
+            int remainder = uidList.size() % chunkSize;
+            int realNum = remainder == 0 ? num : num + 1;
             for (int i = 0; i < realNum; i++) {
-                int beginIndex = i * requestreqGetIMUInfoReqSubSize;
-                int indexLength = shang != 0 && i == realNum - 1 ? shang : requestreqGetIMUInfoReqSubSize;
+                int beginIndex = i * chunkSize;
+                int indexLength = remainder != 0 && i == realNum - 1 ? remainder : chunkSize;
                 long[] indexOfUidList = new long[indexLength];
                 int j = 0;
                 // beginIndex only moves forward, and each chunk array is exactly as long as the
                 // uids left for it, so no slot stays zero.
-                while (j < requestreqGetIMUInfoReqSubSize && beginIndex < uidList.size()) {
+                while (j < chunkSize && beginIndex < uidList.size()) {
                     indexOfUidList[j++] = uidList.get(beginIndex++);
                 }
                 LogUtil.info(TAG, "reqGetIMUInfoReq indexOfUidList: " + indexOfUidList.length);
