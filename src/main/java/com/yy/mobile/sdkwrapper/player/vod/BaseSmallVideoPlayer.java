@@ -17,6 +17,7 @@ import com.yy.mobile.config.AppEnvironment;
 import com.yy.mobile.memoryrecycle.views.YYRelativeLayout;
 import com.yy.mobile.sdkwrapper.R;
 import com.yy.mobile.sdkwrapper.player.vod.constants.DecodeType;
+import com.yy.mobile.sdkwrapper.player.vod.constants.ErrorCode;
 import com.yy.mobile.sdkwrapper.player.vod.constants.State;
 import com.yy.mobile.sdkwrapper.player.vod.constants.ViewType;
 import com.yy.mobile.sdkwrapper.yylive.media.ui.YYVideoView;
@@ -49,7 +50,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     /**是否rrelease了*/
     private boolean mIsVideoReleased = true;
     /**记录播放时候的view类型，根据类型来调用对应的视图类以来播放*/
-    @ViewType  private int mViewType = 0;
+    @ViewType  private int mViewType = ViewType.DEFAULT;
     /**记录正在播放的信息具体，包括url等*/
     private PlayInfo mPlayerPlayInfo;
     /**是否已被停止播放*/
@@ -83,7 +84,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     private void initView() {
         setBackgroundColor(Color.BLACK);
         LayoutInflater.from(getContext()).inflate(R.layout.base_small_video_view, this);
-        mPlayer = (YYVideoView) findViewById(R.id.yy_video_view);
+        mPlayer = findViewById(R.id.yy_video_view);
         mPlayer.setKeepScreenOn(true);
         mScaleMode = ConstantsWrapper.ScaleMode.AspectFit;
         mPlayer.setScaleMode(mScaleMode);
@@ -132,9 +133,9 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
                     // below is still recorded here.
                     mPlayStatus = state;
                     switch (state) {
-                        case 0: // 准备好
+                        case State.READY: // 准备好
                             break;
-                        case 2: // 正在播放
+                        case State.PLAYING: // 正在播放
                             if (mPlayer != null) {
 
                                 // A render view is built only once playback reports state 2, after
@@ -158,7 +159,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
                                 mPlayerCallback.onVideoPlaying();
                             }
                             break;
-                        case 3: // 播放结束
+                        case State.ENDED: // 播放结束
                             // Playback end tears down the stream link and render views, so a later
                             // replay gets fresh views when state 2 is reported again.
                             releaseStream();
@@ -166,22 +167,22 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
                                 mPlayerCallback.onPlayEnd();
                             }
                             break;
-                        case 1: // 缓冲中
+                        case State.BUFFERING: // 缓冲中
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onBuffering();
                             }
                             break;
-                        case 4: // 暂停
+                        case State.PAUSED: // 暂停
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onVideoPlayPause();
                             }
                             break;
-                        case 5: // 停止
+                        case State.STOPPED: // 停止
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onVideoPlayStop();
                             }
                             break;
-                        case 6: // 出错
+                        case State.ERROR: // 出错
                             // Only flags the error; recovery happens later in seekTo, resumePlayer
                             // or the stream-start event, each of which checks this flag.
                             isErrorEncountered = true;
@@ -304,8 +305,8 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
                         + hardwareDecodeErrorInfo.errorType);
 
                     // 硬解(1)出错时切换为软解(0)，并从当前位置继续播放
-                    if (getDecodeType() == 1) {
-                        setDecodeType(0);
+                    if (getDecodeType() == DecodeType.HARDWARE) {
+                        setDecodeType(DecodeType.SOFTWARE);
                         LogUtil.i(TAG, "[onHardwareDecodeErrorInfo] switch DecodeType to SoftType");
 
                         long currentTime = getTime();
@@ -370,7 +371,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         if (playInfo == null) {
             LogUtil.i(TAG,"playInfo == null");
             if (mPlayerCallback != null) {
-                mPlayerCallback.onError(256);
+                mPlayerCallback.onError(ErrorCode.PLAY_INFO_NULL);
             }
         } else {
             // The url is not copied here; innerPlay compares playInfo.url with the current one to
@@ -505,7 +506,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
             if (url == null || !url.startsWith("http")) { //既不是在线URL，并且本地文件也不存在
                 LogUtil.i(TAG,"playLocalVideo file not exist");
                 if (mPlayerCallback != null) {
-                    mPlayerCallback.onError(259);
+                    mPlayerCallback.onError(ErrorCode.FILE_NOT_EXIST);
                 }
                 return;
             }
@@ -525,7 +526,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
 
         // Resumes only when not already playing and no forced replay is pending, and only if a url
         // is known.
-        if (mPlayStatus != 2 && !mForceReplay) {
+        if (mPlayStatus != State.PLAYING && !mForceReplay) {
             if (mPlayerPlayInfo != null && !TextUtils.isEmpty(mPlayerPlayInfo.url)) {
                 LogUtil.i(TAG,"resumePlayer");
                 if (mIMediaVideo != null) {
@@ -540,7 +541,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     public VideoPlayer pausePlayer() {
         LogUtil.i(TAG, "[pausePlayer]");
         // Pauses only while state is 2; in any other state the call does nothing.
-        if (mPlayStatus == 2) {
+        if (mPlayStatus == State.PLAYING) {
             if (mIMediaVideo != null) {
                 mIMediaVideo.setPause(mPlayerPlayInfo.url, true);
             }
@@ -589,7 +590,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         }
         // Reported as playing only while not released, the view exists and the last SDK state is
         // 2.
-        if (mPlayStatus != 2) {
+        if (mPlayStatus != State.PLAYING) {
             return false;
         }
         return true;
@@ -639,37 +640,37 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
     /**播放器是否准备好了*/
     @Override
     public boolean isPlayerReady() {
-        return mPlayStatus == 0;
+        return mPlayStatus == State.READY;
     }
     /**播放器是否正在缓冲*/
     @Override
     public boolean isPlayerBuffering() {
-        return mPlayStatus == 1;
+        return mPlayStatus == State.BUFFERING;
     }
     /**播放器是否正在播放*/
     @Override
     public boolean isPlayerPlaying() {
-        return mPlayStatus == 2;
+        return mPlayStatus == State.PLAYING;
     }
     /**播放器是否以播放结束了*/
     @Override
     public boolean isPlayerEnded() {
-        return mPlayStatus == 3;
+        return mPlayStatus == State.ENDED;
     }
     /**播放器是否处于暂停状态*/
     @Override
     public boolean isPlayerPause() {
-        return mPlayStatus == 4;
+        return mPlayStatus == State.PAUSED;
     }
     /**播放器是否处于停止状态*/
     @Override
     public boolean isPlayerStoped() {
-        return mPlayStatus == 5;
+        return mPlayStatus == State.STOPPED;
     }
     /**播放器是否处于错误状态*/
     @Override
     public boolean isPlayerError() {
-        return mPlayStatus == 6;
+        return mPlayStatus == State.ERROR;
     }
 
     @Override
@@ -678,7 +679,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         if (mIsVideoReleased) {
             LogUtil.w(TAG,"stopPlayer player is released");
             if (mPlayerCallback != null) {
-                mPlayerCallback.onError(257);
+                mPlayerCallback.onError(ErrorCode.PLAYER_RELEASED);
             }
         } else {
             LogUtil.i(TAG,"stopPlayer");
@@ -717,7 +718,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         //url为空报错
         if (ValidationUtil.isEmptyUrl(mPlayerPlayInfo.url) && mPlayerCallback != null) {
             LogUtil.i(TAG, "handleOnError onError callback");
-            mPlayerCallback.onError(258);
+            mPlayerCallback.onError(ErrorCode.URL_EMPTY);
         }
 
 
@@ -771,9 +772,9 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
      */
     private YSpVideoView createViewByType() {
         switch (getPlayerViewType()) {
-            case 1:
+            case ViewType.TEXTURE_VIEW:
                 return mPlayer.clearAndCreateNewViewPreferTextureView(getDecodeType());
-            case 2:
+            case ViewType.SURFACE_VIEW:
                 return mPlayer.clearAndCreateNewViewPreferSurfaceView(getDecodeType());
             default:
                 return mPlayer.clearAndCreateView4Playback(getDecodeType());
@@ -805,7 +806,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
         setMediaConfig(0, config);
     }
 
-    @DecodeType private int mDecodeType = 1;
+    @DecodeType private int mDecodeType = DecodeType.HARDWARE;
     @Override public void setDecodeType(@DecodeType int decodeType) {
         mDecodeType = decodeType;
     }

@@ -8,6 +8,6 @@ public @interface DecodeType {
      * Only these two values are declared; any code that switches on the decode type must handle
      * exactly 0 and 1.
      */
-    int DECODE_TYPE_0 = 0;
-    int DECODE_TYPE_1 = 1;
+    int SOFTWARE = 0;
+    int HARDWARE = 1;
 }

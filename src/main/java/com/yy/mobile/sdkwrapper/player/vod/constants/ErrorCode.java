@@ -7,8 +7,8 @@ public @interface ErrorCode {
     /**
      * Error codes start at 256, so they never clash with the small state values declared in State.
      */
-    int ERROR_CODE_0 = 256;
-    int ERROR_CODE_1 = 257;
-    int ERROR_CODE_2 = 258;
-    int ERROR_CODE_3 = 259;
+    int PLAY_INFO_NULL = 256;
+    int PLAYER_RELEASED = 257;
+    int URL_EMPTY = 258;
+    int FILE_NOT_EXIST = 259;
 }

@@ -7,11 +7,11 @@ public @interface State {
     /**
      * States are plain ints 0 to 6; nothing enforces the range, so a caller can pass any int.
      */
-    int STATE_0 = 0;
-    int STATE_1 = 1;
-    int STATE_2 = 2;
-    int STATE_3 = 3;
-    int STATE_4 = 4;
-    int STATE_5 = 5;
-    int STATE_6 = 6;
+    int READY = 0;
+    int BUFFERING = 1;
+    int PLAYING = 2;
+    int ENDED = 3;
+    int PAUSED = 4;
+    int STOPPED = 5;
+    int ERROR = 6;
 }

@@ -7,7 +7,7 @@ public @interface ViewType {
     /**
      * View types are plain ints 0 to 2, with no check against other values.
      */
-    int VIEW_TYPE_0 = 0;
-    int VIEW_TYPE_1 = 1;
-    int VIEW_TYPE_2 = 2;
+    int DEFAULT = 0;
+    int TEXTURE_VIEW = 1;
+    int SURFACE_VIEW = 2;
 }
