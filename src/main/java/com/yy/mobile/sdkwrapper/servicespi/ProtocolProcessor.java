@@ -170,8 +170,7 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
             SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
             LogUtil.info(TAG, "setSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            getService().sendRequest(joinReq);
         } catch (Throwable e) {
             LogUtil.error(TAG, "setSvcJoinGroupReq error", e);
         }
@@ -193,8 +192,7 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
 
             SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            getService().sendRequest(joinReq);
 
             // The pair is recorded only after sendRequest returns without throwing.
             mJoinedGroupChannelList.add(new JoinedGroupChannel(groupId, channelId));
@@ -217,9 +215,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
             channelInfo.userGroupId = channelId;
 
             SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
-            SvcRequest.LeaveUserGroupReq joinReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
+            getService().sendRequest(leaveReq);
 
             // JoinedGroupChannel.equals compares groupId and channelId, so this removes this
             // pair only.
@@ -269,9 +266,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
                 // The caller's list and array are kept by reference, so changing them later
                 // changes what leaveAll unsubscribes. The order flag is not used.
                 mSubscribeInfoList.add(new SubscribeInfo(subscribeType, ssids));
-                SvcRequest.SubscribeReq subscribeReq = new SvcRequest.SubscribeReq((SvcRequest.SubscribeServicePack[]) list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
-                final SvcModule service = getService();
-                service.sendRequest(subscribeReq);
+                SvcRequest.SubscribeReq subscribeReq = new SvcRequest.SubscribeReq(list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
+                getService().sendRequest(subscribeReq);
             } catch (Throwable e) {
                 LogUtil.error(TAG, "subscribeMultiChannelMessageInChannel error", e);
             }
@@ -296,9 +292,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
                 // This matches by set equality of ssids and exact equality of the type array; see
                 // SubscribeInfo.equals.
                 mSubscribeInfoList.remove(new SubscribeInfo(subscribeType, ssids));
-                SvcRequest.UnsubscribeReq unsubscribeReq = new SvcRequest.UnsubscribeReq((SvcRequest.SubscribeServicePack[]) list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
-                final SvcModule service = getService();
-                service.sendRequest(unsubscribeReq);
+                SvcRequest.UnsubscribeReq unsubscribeReq = new SvcRequest.UnsubscribeReq(list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
+                getService().sendRequest(unsubscribeReq);
             } catch (Throwable e) {
                 LogUtil.error(TAG, "unSubscribeMultiChannelMessageInChannel error", e);
             }
@@ -313,9 +308,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
             info1.userGroupId = groupId;
             SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
             LogUtil.info(TAG, "setCancelSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
-            SvcRequest.LeaveUserGroupReq joinReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
+            getService().sendRequest(leaveReq);
         } catch (Throwable e) {
             LogUtil.error(TAG, "setCancelSvcJoinGroupReq error", e);
         }
@@ -327,14 +321,11 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
         // the caller.
         SvcRequest.PhoneNumToUidReq req =
             new SvcRequest.PhoneNumToUidReq(mPhoneNum, AuthAppConfig.getAppId(), AuthSDK.getAuthData(), AuthSDK.getAuthToken(AuthAppConfig.getAppId()), keys);
-        final SvcModule service = getService();
-        service.sendRequest(req);
+        getService().sendRequest(req);
     }
 
     private SvcModule getService() {
-        final ProtoSessionManager instance = ProtoSessionManager.instance();
-        final SvcModule service = instance.getSvcModule();
-        return service;
+        return ProtoSessionManager.instance().getSvcModule();
     }
 
     @Override
