@@ -164,10 +164,10 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     @Override
     public void joinGroup(long type, long groupId) {
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = type;
-            info1.userGroupId = groupId;
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = type;
+            groupInfo.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo };
             LogUtil.info(TAG, "setSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
             getService().sendRequest(joinReq);
@@ -180,17 +180,17 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     public void joinGroupWithChannelId(long groupId, long channelId) {
         LogUtil.info(TAG, "joinGroupWithChannelId ssid = " + channelId, new Object[0]);
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
             // Type 1 is the group entry and type 2 is the channel entry; leaveGroupWithChannelId
             // must use the same pairing.
-            info1.userGroupType = 1;
-            info1.userGroupId = groupId;
+            groupInfo.userGroupType = 1;
+            groupInfo.userGroupId = groupId;
 
             SvcRequest.UserGroupIdAndType channelInfo = new SvcRequest.UserGroupIdAndType();
             channelInfo.userGroupType = 2;
             channelInfo.userGroupId = channelId;
 
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo, channelInfo };
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
             getService().sendRequest(joinReq);
 
@@ -206,15 +206,15 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
         LogUtil.info(TAG, "leaveGroupWithChannelId ssid = " + channelId, new Object[0]);
 
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = 1;
-            info1.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = 1;
+            groupInfo.userGroupId = groupId;
 
             SvcRequest.UserGroupIdAndType channelInfo = new SvcRequest.UserGroupIdAndType();
             channelInfo.userGroupType = 2;
             channelInfo.userGroupId = channelId;
 
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo, channelInfo };
             SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
             getService().sendRequest(leaveReq);
 
@@ -303,10 +303,10 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     @Override
     public void leaveGroup(long type, long groupId) {
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = type;
-            info1.userGroupId = groupId;
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = type;
+            groupInfo.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo };
             LogUtil.info(TAG, "setCancelSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
             SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
             getService().sendRequest(leaveReq);
@@ -316,11 +316,11 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     }
 
     @Override
-    public void converPhoneNumToUid(String mPhoneNum, String[] keys) {
+    public void converPhoneNumToUid(String phoneNum, String[] keys) {
         // No try/catch here, unlike the other requests, so an exception from the auth SDK reaches
         // the caller.
         SvcRequest.PhoneNumToUidReq req =
-            new SvcRequest.PhoneNumToUidReq(mPhoneNum, AuthAppConfig.getAppId(), AuthSDK.getAuthData(), AuthSDK.getAuthToken(AuthAppConfig.getAppId()), keys);
+            new SvcRequest.PhoneNumToUidReq(phoneNum, AuthAppConfig.getAppId(), AuthSDK.getAuthData(), AuthSDK.getAuthToken(AuthAppConfig.getAppId()), keys);
         getService().sendRequest(req);
     }
 
