@@ -84,7 +84,7 @@ public class LoginHandler extends YYHandler {
     @MessageHandler(message = 30003)
     public void onStatus(int status) {
 
-        Logger.log(TAG, "SDK Link Status Event:%s", sdklinkstatustostring(status));
+        Logger.log(TAG, "SDK Link Status Event:%s", sdkLinkStatusToString(status));
         // Stays null only for LOGIND (3), which posts nothing. RELOGIND (5) and unknown values
         // return before the null check.
         LoginStateType loginStateType = null;
@@ -175,7 +175,7 @@ public class LoginHandler extends YYHandler {
     /**
      * Used only for logging; unlisted codes give "UNKNOW".
      */
-    private String sdklinkstatustostring(int code) {
+    private String sdkLinkStatusToString(int code) {
         String result = "UNKNOW";
         switch (code) {
             case 0 :

@@ -78,18 +78,18 @@ enum ProtocolProcessor implements LoginProtocol {
 
 	@Override
 	public final void initEventHandler() {
-    	 YYHandlerMgr uiHandler = SdkHolder.getInstance().getHandlerMgr();
+    	 YYHandlerMgr handlerMgr = SdkHolder.getInstance().getHandlerMgr();
 
     	// With no handler manager, nothing is registered at all.
-    	if (uiHandler != null) {
+    	if (handlerMgr != null) {
 			// Fetched here too, so this works even if initialize has not run.
 			if(sdkLogin==null){
 				sdkLogin=IProtoMgr.instance().getLogin();
 			}
-			sdkLogin.watch(uiHandler);
-			IProtoMgr.instance().getReport().watch(uiHandler);
+			sdkLogin.watch(handlerMgr);
+			IProtoMgr.instance().getReport().watch(handlerMgr);
 			if(mHandler!=null) {
-				uiHandler.add(mHandler);
+				handlerMgr.add(mHandler);
 			}
     	}
 	}
@@ -156,9 +156,7 @@ enum ProtocolProcessor implements LoginProtocol {
 		int ret = sendAuthRequest(req);
 
 		// True only when the send returns 0.
-		boolean failed = (ret != 0);
-
-		return !failed;
+		return ret == 0;
 	}
 
 	@Override
@@ -169,9 +167,7 @@ enum ProtocolProcessor implements LoginProtocol {
 
 		int ret = sendAuthRequest(req);
 
-		boolean failed = (ret != 0);
-
-		return !failed;
+		return ret == 0;
 	}
 
 	@Override
