@@ -46,8 +46,7 @@ public abstract class QosMonitor {
         QosReportEvent.Entry[] entries;
         if (obj != null && (entries = (QosReportEvent.Entry[]) obj) != null && entries.length > 0) {
             for (QosReportEvent.Entry entry : entries) {
-                QosEntry item = new QosEntry(entry.key, entry.enabled, entry.value, entry.label);
-                list.add(item);
+                list.add(new QosEntry(entry.key, entry.enabled, entry.value, entry.label));
             }
         }
         return list;

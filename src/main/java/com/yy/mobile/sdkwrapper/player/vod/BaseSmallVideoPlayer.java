@@ -826,8 +826,7 @@ public class BaseSmallVideoPlayer extends YYRelativeLayout implements VideoPlaye
             // saving it.
             Bitmap bitmap = mPlayer.getVideoScreenshot();
             if (bitmap != null) {
-                boolean isSuccess = ImageSaver.save(bitmap, path);
-                return isSuccess;
+                return ImageSaver.save(bitmap, path);
             }
         }
         return false;
