@@ -4,9 +4,9 @@ public interface ServiceDataListener {
     // 服务数据处理
     void onDateReceive(int protocolCode, byte[] protocol);
     // 服务channel状态改变
-    void onChannelState(int mSvcState);
+    void onChannelState(int state);
     // 服务apip改变
-    void onServiceApIp(String IpAddr);
+    void onServiceApIp(String ip);
 
     /**
      * These constants are the values onDateReceive receives as protocolCode.
