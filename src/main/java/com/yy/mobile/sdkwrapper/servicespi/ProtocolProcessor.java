@@ -164,14 +164,13 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     @Override
     public void joinGroup(long type, long groupId) {
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = type;
-            info1.userGroupId = groupId;
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = type;
+            groupInfo.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo };
             LogUtil.info(TAG, "setSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            getService().sendRequest(joinReq);
         } catch (Throwable e) {
             LogUtil.error(TAG, "setSvcJoinGroupReq error", e);
         }
@@ -181,20 +180,19 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     public void joinGroupWithChannelId(long groupId, long channelId) {
         LogUtil.info(TAG, "joinGroupWithChannelId ssid = " + channelId, new Object[0]);
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
             // Type 1 is the group entry and type 2 is the channel entry; leaveGroupWithChannelId
             // must use the same pairing.
-            info1.userGroupType = 1;
-            info1.userGroupId = groupId;
+            groupInfo.userGroupType = 1;
+            groupInfo.userGroupId = groupId;
 
             SvcRequest.UserGroupIdAndType channelInfo = new SvcRequest.UserGroupIdAndType();
             channelInfo.userGroupType = 2;
             channelInfo.userGroupId = channelId;
 
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo, channelInfo };
             SvcRequest.JoinUserGroupReq joinReq = new SvcRequest.JoinUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            getService().sendRequest(joinReq);
 
             // The pair is recorded only after sendRequest returns without throwing.
             mJoinedGroupChannelList.add(new JoinedGroupChannel(groupId, channelId));
@@ -208,18 +206,17 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
         LogUtil.info(TAG, "leaveGroupWithChannelId ssid = " + channelId, new Object[0]);
 
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = 1;
-            info1.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = 1;
+            groupInfo.userGroupId = groupId;
 
             SvcRequest.UserGroupIdAndType channelInfo = new SvcRequest.UserGroupIdAndType();
             channelInfo.userGroupType = 2;
             channelInfo.userGroupId = channelId;
 
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1, channelInfo };
-            SvcRequest.LeaveUserGroupReq joinReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo, channelInfo };
+            SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
+            getService().sendRequest(leaveReq);
 
             // JoinedGroupChannel.equals compares groupId and channelId, so this removes this
             // pair only.
@@ -269,9 +266,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
                 // The caller's list and array are kept by reference, so changing them later
                 // changes what leaveAll unsubscribes. The order flag is not used.
                 mSubscribeInfoList.add(new SubscribeInfo(subscribeType, ssids));
-                SvcRequest.SubscribeReq subscribeReq = new SvcRequest.SubscribeReq((SvcRequest.SubscribeServicePack[]) list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
-                final SvcModule service = getService();
-                service.sendRequest(subscribeReq);
+                SvcRequest.SubscribeReq subscribeReq = new SvcRequest.SubscribeReq(list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
+                getService().sendRequest(subscribeReq);
             } catch (Throwable e) {
                 LogUtil.error(TAG, "subscribeMultiChannelMessageInChannel error", e);
             }
@@ -296,9 +292,8 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
                 // This matches by set equality of ssids and exact equality of the type array; see
                 // SubscribeInfo.equals.
                 mSubscribeInfoList.remove(new SubscribeInfo(subscribeType, ssids));
-                SvcRequest.UnsubscribeReq unsubscribeReq = new SvcRequest.UnsubscribeReq((SvcRequest.SubscribeServicePack[]) list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
-                final SvcModule service = getService();
-                service.sendRequest(unsubscribeReq);
+                SvcRequest.UnsubscribeReq unsubscribeReq = new SvcRequest.UnsubscribeReq(list.toArray(new SvcRequest.SubscribeServicePack[list.size()]));
+                getService().sendRequest(unsubscribeReq);
             } catch (Throwable e) {
                 LogUtil.error(TAG, "unSubscribeMultiChannelMessageInChannel error", e);
             }
@@ -308,33 +303,29 @@ enum ProtocolProcessor implements ServiceProtocol, ProtocolService {
     @Override
     public void leaveGroup(long type, long groupId) {
         try {
-            SvcRequest.UserGroupIdAndType info1 = new SvcRequest.UserGroupIdAndType();
-            info1.userGroupType = type;
-            info1.userGroupId = groupId;
-            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { info1 };
+            SvcRequest.UserGroupIdAndType groupInfo = new SvcRequest.UserGroupIdAndType();
+            groupInfo.userGroupType = type;
+            groupInfo.userGroupId = groupId;
+            SvcRequest.UserGroupIdAndType[] userGroupIdAndTypes = new SvcRequest.UserGroupIdAndType[] { groupInfo };
             LogUtil.info(TAG, "setCancelSvcJoinGroupReq userGroupIdAndTypes = " + userGroupIdAndTypes + "USER_GROUP_ID_AND_TYPE_DEFAULT_GROUP_ID = " + groupId, new Object[0]);
-            SvcRequest.LeaveUserGroupReq joinReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
-            final SvcModule service = getService();
-            service.sendRequest(joinReq);
+            SvcRequest.LeaveUserGroupReq leaveReq = new SvcRequest.LeaveUserGroupReq(userGroupIdAndTypes);
+            getService().sendRequest(leaveReq);
         } catch (Throwable e) {
             LogUtil.error(TAG, "setCancelSvcJoinGroupReq error", e);
         }
     }
 
     @Override
-    public void converPhoneNumToUid(String mPhoneNum, String[] keys) {
+    public void converPhoneNumToUid(String phoneNum, String[] keys) {
         // No try/catch here, unlike the other requests, so an exception from the auth SDK reaches
         // the caller.
         SvcRequest.PhoneNumToUidReq req =
-            new SvcRequest.PhoneNumToUidReq(mPhoneNum, AuthAppConfig.getAppId(), AuthSDK.getAuthData(), AuthSDK.getAuthToken(AuthAppConfig.getAppId()), keys);
-        final SvcModule service = getService();
-        service.sendRequest(req);
+            new SvcRequest.PhoneNumToUidReq(phoneNum, AuthAppConfig.getAppId(), AuthSDK.getAuthData(), AuthSDK.getAuthToken(AuthAppConfig.getAppId()), keys);
+        getService().sendRequest(req);
     }
 
     private SvcModule getService() {
-        final ProtoSessionManager instance = ProtoSessionManager.instance();
-        final SvcModule service = instance.getSvcModule();
-        return service;
+        return ProtoSessionManager.instance().getSvcModule();
     }
 
     @Override
