@@ -13,13 +13,13 @@ final class ActiveListenerErrorConsumer implements Consumer<Throwable> {
     final String pluginId;
     final String activeListenerId;
     final CustomPluginManager manager;
-    ActiveListenerErrorConsumer(CustomPluginManager customPluginManager, boolean z, String str, String str2) {
-        this.manager = customPluginManager; this.cancel = z; this.pluginId = str; this.activeListenerId = str2;
+    ActiveListenerErrorConsumer(CustomPluginManager manager, boolean cancel, String pluginId, String activeListenerId) {
+        this.manager = manager; this.cancel = cancel; this.pluginId = pluginId; this.activeListenerId = activeListenerId;
     }
 
     @Override
-    public final void accept(Throwable th) throws Exception {
-        LogUtil.error("CustomPluginManager", th);
+    public final void accept(Throwable throwable) throws Exception {
+        LogUtil.error("CustomPluginManager", throwable);
         // Cancel affects every listener of this plugin; otherwise only activeListenerId is
         // removed.
         if(this.cancel) {

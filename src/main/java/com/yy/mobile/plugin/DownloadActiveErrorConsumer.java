@@ -5,20 +5,20 @@ import com.yy.mobile.util.log.LogUtil;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for a combined download-and-activate stream; the manager decides what to report
- * using the version and isActive flag kept here.
+ * Error handler for a combined download-and-activate stream; the manager decides what to clean up
+ * using the tag and cancelWhenDispose flag kept here.
  */
 final class DownloadActiveErrorConsumer implements Consumer<Throwable> {
     final String pluginId;
-    final String pluginVersion;
-    final boolean isActive;
+    final String tag;
+    final boolean cancelWhenDispose;
     final CustomPluginManager manager;
 
-    DownloadActiveErrorConsumer(CustomPluginManager customPluginManager, String str, String str2, boolean z) {
-        this.manager = customPluginManager; this.pluginId = str; this.pluginVersion = str2; this.isActive = z;
+    DownloadActiveErrorConsumer(CustomPluginManager manager, String pluginId, String tag, boolean cancelWhenDispose) {
+        this.manager = manager; this.pluginId = pluginId; this.tag = tag; this.cancelWhenDispose = cancelWhenDispose;
     }
-    public final void accept(Throwable th) throws Exception {
-        LogUtil.error("CustomPluginManager", th);
-        this.manager.onDownloadAndActiveFinishWithException(this.pluginId, this.pluginVersion, this.isActive);
+    public final void accept(Throwable throwable) throws Exception {
+        LogUtil.error("CustomPluginManager", throwable);
+        this.manager.onDownloadAndActiveFinishWithException(this.pluginId, this.tag, this.cancelWhenDispose);
     }
 }

@@ -14,12 +14,11 @@ final class DownloadListenerErrorConsumer implements Consumer<Throwable> {
     final String listenerId;
     final CustomPluginManager manager;
 
-    DownloadListenerErrorConsumer(CustomPluginManager customPluginManager, boolean z, String str, String str2) {
-        this.manager = customPluginManager; this.cancel = z; this.pluginId = str; this.listenerId =str2;
+    DownloadListenerErrorConsumer(CustomPluginManager manager, boolean cancel, String pluginId, String listenerId) {
+        this.manager = manager; this.cancel = cancel; this.pluginId = pluginId; this.listenerId = listenerId;
     }
-    public final void accept(Throwable th) throws Exception {
-        String str = "CustomPluginManager";
-        LogUtil.error(str, th);
+    public final void accept(Throwable throwable) throws Exception {
+        LogUtil.error("CustomPluginManager", throwable);
         // Cancel stops the download for every listener of this plugin; otherwise only listenerId
         // is removed.
         if( this.cancel) {

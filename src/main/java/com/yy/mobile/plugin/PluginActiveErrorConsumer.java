@@ -16,9 +16,8 @@ final class PluginActiveErrorConsumer implements Consumer<Throwable> {
     PluginActiveErrorConsumer(CustomPluginManager pluginManager, String pluginId) {
         this.manager = pluginManager; this.pluginId = pluginId;
     }
-    public final void accept(Throwable th) throws Exception {
-        String str = "CustomPluginManager";
-        LogUtil.error(str, th);
+    public final void accept(Throwable throwable) throws Exception {
+        LogUtil.error("CustomPluginManager", throwable);
         // Subscribers to PluginActiveEvent see false here instead of never hearing back.
         EventBus.getDefault().post(new PluginActiveEvent(this.pluginId, false));
     }

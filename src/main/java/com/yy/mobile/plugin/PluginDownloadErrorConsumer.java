@@ -14,14 +14,13 @@ final class PluginDownloadErrorConsumer implements Consumer<Throwable> {
     final boolean activate;
     final CustomPluginManager manager;
 
-    PluginDownloadErrorConsumer(CustomPluginManager pluginManager, String pluginId, boolean z) {
-        this.manager = pluginManager; this.pluginId = pluginId; this.activate = z;
+    PluginDownloadErrorConsumer(CustomPluginManager pluginManager, String pluginId, boolean activate) {
+        this.manager = pluginManager; this.pluginId = pluginId; this.activate = activate;
     }
 
     @Override
-    public final void accept(Throwable th) throws Exception {
-        String str = "CustomPluginManager";
-        LogUtil.error(str, th);
+    public final void accept(Throwable throwable) throws Exception {
+        LogUtil.error("CustomPluginManager", throwable);
         EventBus.getDefault().post(new PluginDownloadEvent(this.pluginId, false));
         // Only posted when the caller asked for activation, so listeners waiting on activation are
         // not left pending.
