@@ -13,33 +13,20 @@ final class DownloadFinishCallback implements PluginFinishCallback {
     final String pluginId;
     final CustomPluginManager manager;
 
-    DownloadFinishCallback(CustomPluginManager pluginManager, String str) {
-        this.manager = pluginManager; this.pluginId = str;
+    DownloadFinishCallback(CustomPluginManager pluginManager, String pluginId) {
+        this.manager = pluginManager; this.pluginId = pluginId;
     }
 
     @Override
-    public final void onFinish(boolean status) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("downloadPluginInner complete->pluginId:");
-        sb.append(this.pluginId);
-        sb.append(",");
-        sb.append("result:");
-        sb.append(status);
-        LogUtil.info("CustomPluginManager", sb.toString(), new Object[0]);
+    public final void onFinish(final boolean status) {
+        LogUtil.info("CustomPluginManager", "downloadPluginInner complete->pluginId:" + this.pluginId + ",result:" + status);
         // The result is handed to onDownloadComplete on the main looper, so it runs on the UI
         // thread whatever thread called onFinish.
         new Handler(Looper.getMainLooper())
                 .post(new Runnable() {
-                    boolean success;
-
-                    {
-                        // Copies the callback argument into the runnable when it is created.
-                        this.success = status;
-                    }
-
                     @Override
                     public final void run() {
-                        manager.onDownloadComplete(pluginId, this.success);
+                        manager.onDownloadComplete(pluginId, status);
                     }
                 });
     }
