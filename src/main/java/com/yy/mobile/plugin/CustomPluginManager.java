@@ -356,14 +356,14 @@ public enum CustomPluginManager {
         }
 
         // Single-element list holding updateType, which is 1 in the overloads that take no type.
-        List<Integer> appVers = Arrays.asList(updateType);
+        List<Integer> updateTypes = Arrays.asList(updateType);
         List<String> requestPlugins = new ArrayList<>();
         requestPlugins.add(pluginId);
         // The listener given to PluginManager funnels into onDownloadComplete, which clears the
         // request entry and fans the result out to all tags.
         // DownloadFinishCallback hands the result to onDownloadComplete on the main thread.
         final DownloadFinishCallback finishCallback = new DownloadFinishCallback(this, pluginId);
-        Object downloadReq = PluginManager.INSTANCE.addUpdatePluginsRequest(appVers, requestPlugins,
+        Object downloadReq = PluginManager.INSTANCE.addUpdatePluginsRequest(updateTypes, requestPlugins,
                 new PluginUpdateListener() {
                     @Override
                     public void onFinish(boolean result) {
@@ -527,7 +527,7 @@ public enum CustomPluginManager {
      * @param emitter 回调
      * @throws Exception 异常
      */
-    private void downloadAndActiveWithEmitter(@Nonnull final String pluginId, final int updateType, final String tag, final FlowableEmitter emitter) throws Exception {
+    private void downloadAndActiveWithEmitter(@Nonnull final String pluginId, final int updateType, final String tag, final FlowableEmitter<Boolean> emitter) throws Exception {
         LogUtil.info(TAG,  "downloadAndActiveWithEmitter->pluginId:"+pluginId + ",tag:"+tag);
         if (TextUtils.isEmpty(tag)) {
             throw new Exception("tag must be nonNull");
@@ -651,8 +651,6 @@ public enum CustomPluginManager {
         if (TextUtils.isEmpty(pluginId)) {
             return false;
         }
-        List<String> requestPlugins = new ArrayList<>();
-        requestPlugins.add(pluginId);
 
         Object loadRequest = PluginManager.INSTANCE.addLoadPluginRequest(pluginId, new Small.OnSetupListener() {
             @Override

@@ -66,8 +66,7 @@ public enum HpInitManager {
 
     private void startAutoloadPlugins() {
         // launch mode 4: plugins loaded automatically
-        Small.addUpdatePluginsRequest(Arrays.asList(new Integer[]{
-                4}), new PluginFinishCallback() {
+        Small.addUpdatePluginsRequest(Arrays.asList(4), new PluginFinishCallback() {
             @Override
             public void onFinish(final boolean status) {
                 notifyHost(new HostCall() {
