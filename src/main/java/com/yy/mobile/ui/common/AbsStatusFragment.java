@@ -23,6 +23,6 @@ public abstract class AbsStatusFragment extends Fragment implements LoadListener
     public void checkNetToast() {
         // Uses the application context, so the toast does not depend on this fragment still being
         // attached.
-        Toast.makeText(AppEnvironment.getInstance().getAppContext(), "\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
+        Toast.makeText(AppEnvironment.getInstance().getAppContext(), "\u7f51\u7edc\u4e0d\u53ef\u7528", android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -82,14 +82,14 @@ public class NoDataFragmentWithBtn extends AbsStatusFragment {
         if(mDrawable <= 0) {
             mDrawable = R.drawable.icon_neirongkong;
         }
-        RecycleImageView noDataIconView = (RecycleImageView) rootView.findViewById(R.id.no_data_icon);
+        RecycleImageView noDataIconView = rootView.findViewById(R.id.no_data_icon);
         if(noDataIconView != null) {
             ImageLoader.displayResource(mDrawable, noDataIconView, ImageOptions.getDefaultOptions());
             noDataIconView.setImageResource(mDrawable);
         }
-        TextView  noDataTextView = (TextView) rootView.findViewById(R.id.no_data_text);
+        TextView noDataTextView = rootView.findViewById(R.id.no_data_text);
         noDataTextView.setText(mTip);
-        Button btn = (Button) rootView.findViewById(R.id.no_data_btn);
+        Button btn = rootView.findViewById(R.id.no_data_btn);
         // The button text and listener are not saved in the state, so after a rebuild they are
         // null unless setBtnContent is called again.
         btn.setOnClickListener(mBtnOnClickListener);

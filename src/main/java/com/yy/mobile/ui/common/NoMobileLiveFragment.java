@@ -46,7 +46,7 @@ public class NoMobileLiveFragment extends AbsStatusFragment {
         if(mDrawable <= 0) {
             mDrawable = R.drawable.icon_no_mobilelive_data;
         }
-        RecycleImageView noDataIconView = (RecycleImageView) rootView.findViewById(R.id.no_data_icon);
+        RecycleImageView noDataIconView = rootView.findViewById(R.id.no_data_icon);
         // Unlike NoDataFragmentWithBtn, the icon view is not null-checked, so the layout must
         // contain no_data_icon.
         ImageLoader.displayResource(mDrawable, noDataIconView, ImageOptions.getDefaultOptions());
