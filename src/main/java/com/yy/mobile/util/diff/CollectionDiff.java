@@ -84,7 +84,7 @@ public final class CollectionDiff {
 	 * Pairs each element of {@code after} with an equal, matching element of {@code before}.
 	 */
 	public static <T> DiffTuple<Set<T>, Set<T>> matchSets(Set<T> before, Set<T> after, ItemMatcher itemMatcher) {
-		Set<T> newInAfter = new HashSet<>();
+		Set<T> matchedBefore = new HashSet<>();
 		Set<T> matchedAfter = new HashSet<>();
 
 		before = before == null ? new HashSet<T>() : before;
@@ -93,11 +93,11 @@ public final class CollectionDiff {
 		for (T a : after) {
 			T match = findMatch(before, a, itemMatcher);
 			if (match != null) {
-				newInAfter.add(match);
+				matchedBefore.add(match);
 				matchedAfter.add(a);
 			}
 		}
-		return new DiffTuple<>(newInAfter, matchedAfter);
+		return new DiffTuple<>(matchedBefore, matchedAfter);
 	}
 
 	/**
