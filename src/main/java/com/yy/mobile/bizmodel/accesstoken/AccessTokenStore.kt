@@ -1,5 +1,6 @@
 package com.yy.mobile.bizmodel.accesstoken
 
+import android.content.Context
 import com.yy.mobile.config.AppEnvironment
 
 internal class AccessTokenStore(
@@ -20,17 +21,16 @@ internal class AccessTokenStore(
      * The file name holds both uid and environment, so each user and debug/product mode get
      * separate storage.
      */
-    private val prefsLazy = lazy {
+    private val prefs by lazy {
         AppEnvironment.getInstance().appContext.getSharedPreferences(
             "VERY_POWERFUL_INFO_${uid}_$envName",
-            0
+            Context.MODE_PRIVATE
         )
     }
-    private val db by prefsLazy
 
     fun saveToken(tokenInfo: TokenInfo) {
         // apply() writes asynchronously, so a crash right after this call can lose the save.
-        db.edit()
+        prefs.edit()
             .putString(openIdKey, tokenInfo.openId)
             .putString(accessTokenKey, tokenInfo.accessToken)
             .putString(refreshTokenKey, tokenInfo.refreshToken)
@@ -41,11 +41,11 @@ internal class AccessTokenStore(
     }
 
     fun loadToken(): TokenInfo? {
-        val openId = db.getString(openIdKey, null)
-        val accessToken = db.getString(accessTokenKey, null)
-        val refreshToken = db.getString(refreshTokenKey, null)
-        val expiresIn = db.getLong(expiresInKey, 0L)
-        val expireForElapsedRealTime = db.getLong(elapsedExpireKey, 0L)
+        val openId = prefs.getString(openIdKey, null)
+        val accessToken = prefs.getString(accessTokenKey, null)
+        val refreshToken = prefs.getString(refreshTokenKey, null)
+        val expiresIn = prefs.getLong(expiresInKey, 0L)
+        val expireForElapsedRealTime = prefs.getLong(elapsedExpireKey, 0L)
 
         // A zero expiry counts as absent, since 0 is the getLong default; a token saved with zero
         // for either expiry never loads back.
