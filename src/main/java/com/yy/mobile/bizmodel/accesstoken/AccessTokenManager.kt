@@ -26,7 +26,7 @@ object AccessTokenManager {
 
     private val loginInfo: UnionLoginInfo by SpdtProperty(UnionLoginInfo::class.java)
 
-    val appKeyProvider: () -> String = { loginInfo.appId }
+    val appIdProvider: () -> String = { loginInfo.appId }
 
     private val logger = object : TokenLogger {
         private val tag = "YvesLoginTokenManager"
@@ -50,25 +50,25 @@ object AccessTokenManager {
      * Built once when the object is first used, so the test-environment flag is read only at that
      * point.
      */
-    private val tokenApi: TokenRefresher = TokenRefresher(loginInfo.isAuthSDKTestEnv, appKeyProvider, logger)
+    private val tokenApi: TokenRefresher = TokenRefresher(loginInfo.isTestEnv, appIdProvider, logger)
 
     @JvmStatic
     fun markLogin(loginTime: Long, newOpenId: String?, accessToken: String?, refreshToken: String?, expireTime: Long?) {
         // Locks on the boxed Boolean true, so all these calls share one lock object.
         synchronized(true) {
-            val repo = AccessTokenStore(loginInfo.isAuthSDKTestEnv, loginTime, logger)
+            val store = AccessTokenStore(loginInfo.isTestEnv, loginTime, logger)
 
             // All four values are needed to build a token from the login result; if any is null,
             // the stored token is used instead.
             if (newOpenId != null && accessToken != null && refreshToken != null && expireTime != null) {
                 openId = newOpenId
-                tokenRepo = TokenRepo(tokenApi, repo, logger, TokenInfo(newOpenId, accessToken, refreshToken, expireTime))
+                tokenRepo = TokenRepo(tokenApi, store, logger, TokenInfo(newOpenId, accessToken, refreshToken, expireTime))
             } else {
-                val tokenInfo = repo.loadToken()
+                val tokenInfo = store.loadToken()
                 // If nothing is stored, the previous openId and tokenRepo stay unchanged.
                 if (tokenInfo != null) {
                     openId = tokenInfo.openId
-                    tokenRepo = TokenRepo(tokenApi, repo, logger, tokenInfo)
+                    tokenRepo = TokenRepo(tokenApi, store, logger, tokenInfo)
                 }
             }
         }
