@@ -13,10 +13,9 @@ internal abstract class UnionLoginInfo {
     abstract fun getPlatform(): String
 
     // Test environment is on when a non-empty yysdk/config.txt exists under the storage root
-    private val testEnvLazy = lazy {
-        val storagePath = { Environment.getExternalStorageDirectory().absolutePath }
+    open val isTestEnv by lazy {
         var content = ""
-        val path = storagePath()
+        val path = Environment.getExternalStorageDirectory().absolutePath
         if (!TextUtils.isEmpty(path) && FileUtil.isFileExist("${path}/yysdk/config.txt")) {
             val data = FileUtil.readFileBytes(File("${path}/yysdk", "config.txt"))
             if (null != data && data.isNotEmpty()) {
@@ -27,5 +26,4 @@ internal abstract class UnionLoginInfo {
         // environment.
         !TextUtils.isEmpty(content)
     }
-    open val isTestEnv by testEnvLazy
 }
