@@ -6,18 +6,12 @@ import com.unionyy.mobile.spdt.annotation.MeiPaiFlavor
 @SpdtActual(flavor = MeiPaiFlavor::class)
 internal class MeipaiLoginInfo : UnionLoginInfo() {
 
-    private val appIdValue = "YOUR_OTHER_APP_ID"
-
     /**
      * Fixed id; unlike the Laotie variant this ignores isTestEnv.
      */
-    override fun getAppId(): String = appIdValue
+    override fun getAppId(): String = "YOUR_OTHER_APP_ID"
 
-    private val sourceName = "yy"
+    override fun getSourceName(): String = "yy"
 
-    override fun getSourceName(): String = sourceName
-
-    private val platformName = "meipai"
-
-    override fun getPlatform(): String = platformName
+    override fun getPlatform(): String = "meipai"
 }
