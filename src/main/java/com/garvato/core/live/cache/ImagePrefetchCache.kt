@@ -150,15 +150,13 @@ object ImagePrefetchCache : Callback {
         val newReq = Request.Builder().url(url)
         // Glide's default headers are copied so this request is built the same way Glide's own
         // fetch would be.
-        val diff: Map<String, String> = LazyHeaders.DEFAULT.headers
-        for ((key, value) in diff) {
+        val headers: Map<String, String> = LazyHeaders.DEFAULT.headers
+        for ((key, value) in headers) {
             newReq.addHeader(key, value)
         }
         // The object itself is the OkHttp callback, so every download finishes in onResponse or
         // onFailure.
-        val callback: Callback = this
-        val call = httpClient.newCall(newReq.build())
-        call.enqueue(callback)
+        httpClient.newCall(newReq.build()).enqueue(this)
     }
 
     private fun decodeAndStore(originUrl: String, file: File) {
@@ -227,14 +225,14 @@ object ImagePrefetchCache : Callback {
             val contentLength = Preconditions.checkNotNull(responseBody).contentLength()
             val stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength)
             val encoder = StreamEncoder(arrayPool)
-            val wrap = CacheDataWriter(encoder, stream, Options())
+            val writer = CacheDataWriter(encoder, stream, Options())
             val cacheKey = DiskCacheDataKey(
                 glideUrl,
                 EmptySignature.obtain()
             )
             // The write uses DiskCacheDataKey with an empty signature, the same key shape Glide
             // uses for source data of a plain URL load.
-            diskCache?.put(cacheKey, wrap)
+            diskCache?.put(cacheKey, writer)
             // Reading the entry back gives a File. If the write failed or was skipped, the result
             // is null and nothing is decoded.
             val result = diskCache?.get(glideUrl)
@@ -251,13 +249,13 @@ object ImagePrefetchCache : Callback {
         responseBody?.close()
     }
 
-    private fun getPrivateField(obj: Any?, filedName: String): Any? {
+    private fun getPrivateField(obj: Any?, fieldName: String): Any? {
         try {
             // Only fields declared on the object's own class are found, not inherited ones. Any
             // failure returns null.
-            val logoField = obj?.javaClass?.getDeclaredField(filedName)
-            logoField?.isAccessible = true
-            return logoField?.get(obj)
+            val field = obj?.javaClass?.getDeclaredField(fieldName)
+            field?.isAccessible = true
+            return field?.get(obj)
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
