@@ -50,13 +50,13 @@ object AccessTokenManager {
      * Built once when the object is first used, so the test-environment flag is read only at that
      * point.
      */
-    private val tokenApi: TokenRefresher = TokenRefresher(loginInfo.isTestEnv, appIdProvider, logger)
+    private val tokenApi: TokenRefresher = TokenRefresher(loginInfo.isAuthSDKTestEnv, appIdProvider, logger)
 
     @JvmStatic
     fun markLogin(loginTime: Long, newOpenId: String?, accessToken: String?, refreshToken: String?, expireTime: Long?) {
         // Locks on the boxed Boolean true, so all these calls share one lock object.
         synchronized(true) {
-            val store = AccessTokenStore(loginInfo.isTestEnv, loginTime, logger)
+            val store = AccessTokenStore(loginInfo.isAuthSDKTestEnv, loginTime, logger)
 
             // All four values are needed to build a token from the login result; if any is null,
             // the stored token is used instead.
